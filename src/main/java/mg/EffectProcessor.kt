@@ -83,17 +83,17 @@ internal class EffectProcessor(
             ?: return ProcessResult.ConversationState(accessLevel = null, actions = actions, result = effect.result)
         val accessLevel = accessLevelBuilder.build(user)
         actions += Action.UserLoaded(user)
-        // Available is emitted only when the user has at least one entry in d().
-        if (user.d().isNotEmpty()) {
+        // Available is emitted only when the user has at least one conversation.
+        if (user.conversations.isNotEmpty()) {
             actions += Action.Available
         }
         return ProcessResult.ConversationState(accessLevel, actions = actions, result = effect.result)
     }
 
     private fun processConversationResult(effect: Effect.ConversationFetched): ProcessResult {
-        // Unlike the other user paths, Available here needs exactly one entry in d(): with zero or
+        // Unlike the other user paths, Available here needs exactly one conversation: with zero or
         // two or more entries no action is emitted.
-        val actions = if (effect.result is Success && effect.user.d().size == 1) listOf(Action.Available) else emptyList()
+        val actions = if (effect.result is Success && effect.user.conversations.size == 1) listOf(Action.Available) else emptyList()
         return ProcessResult.ConversationState(result = effect.result, actions = actions)
     }
 
@@ -109,7 +109,7 @@ internal class EffectProcessor(
 
         val accessLevel = accessLevelBuilder.build(user)
 
-        if (user.d().isNotEmpty()) {
+        if (user.conversations.isNotEmpty()) {
             actions.add(Action.Available)
         }
         // The Text action is added after Available, so consumers see the actions in that order.
@@ -125,7 +125,7 @@ internal class EffectProcessor(
         // A ConversationId is emitted only when the fetch succeeded and the effect asks for
         // notification; failures pass through without actions.
         val actions = if (conversationResult is Success && effect.shouldNotify) {
-            listOf(Action.ConversationId(conversationResult.value.i()))
+            listOf(Action.ConversationId(conversationResult.value.id))
         } else {
             emptyList()
         }
@@ -138,7 +138,7 @@ internal class EffectProcessor(
             val user = result.value
             val accessLevel = accessLevelBuilder.build(user)
             val actions = mutableListOf<Action>()
-            if (user.d().isNotEmpty()) {
+            if (user.conversations.isNotEmpty()) {
                 actions.add(Action.Available)
             }
             ProcessResult.ConversationState(accessLevel = accessLevel, result = result, actions = actions)
@@ -207,7 +207,7 @@ internal class EffectProcessor(
     private fun processConversationUpdated(effect: Effect.ConversationUpdated, events: List<Event>): ProcessResult {
         val conversationResult = effect.result
         val actions = if (conversationResult is Success && effect.shouldNotify) {
-            listOf(Action.ConversationId(conversationResult.value.i()))
+            listOf(Action.ConversationId(conversationResult.value.id))
         } else {
             emptyList()
         }
@@ -243,31 +243,31 @@ internal class EffectProcessor(
         val userResult = effect.user
         if (userResult is Success) {
             val user = userResult.value
-            if (user.d().isNotEmpty()) {
-                // The active conversation is the first entry whose q() is true; it may be null, in
+            if (user.conversations.isNotEmpty()) {
+                // The active conversation is the first conversation that is active; it may be null, in
                 // which case its latest message counts as null.
-                val activeConversation = user.d().firstOrNull { it.q() }
+                val activeConversation = user.conversations.firstOrNull { it.isActive }
                 val effectConversation = effect.conversation
                 // Emit the first conversation's id when the incoming conversation's latest message
                 // differs from the latest message of the active conversation
-                if (effectConversation != null && effectConversation.k().isNotEmpty()) {
-                    val activeConversationLatestMessage = activeConversation?.k()?.lastOrNull()
+                if (effectConversation != null && effectConversation.messages.isNotEmpty()) {
+                    val activeConversationLatestMessage = activeConversation?.messages?.lastOrNull()
 
-                    // last() is safe here because k() was checked as non-empty just above.
-                    val updatedLatestMessage = effectConversation.k().last()
+                    // last() is safe here because messages was checked as non-empty just above.
+                    val updatedLatestMessage = effectConversation.messages.last()
                     // With no active conversation the comparison is null against a message, so a
                     // ConversationId is emitted.
                     if (activeConversationLatestMessage != updatedLatestMessage) {
-                        // The id comes from the first entry of d(), which is not necessarily the
+                        // The id comes from the first conversation, which is not necessarily the
                         // active conversation found above.
-                        actions.add(Action.ConversationId(user.d().first().i()))
+                        actions.add(Action.ConversationId(user.conversations.first().id))
                     }
                 }
             }
 
-            // A DeviceLocale action is added whenever the user's k() differs from the device tag,
+            // A DeviceLocale action is added whenever the user's locale differs from the device tag,
             // for example a stored "en-US" against a device tag of "de-DE".
-            if (user.k() != currentLocale) {
+            if (user.locale != currentLocale) {
                 actions.add(Action.DeviceLocale(currentLocale))
             }
         }

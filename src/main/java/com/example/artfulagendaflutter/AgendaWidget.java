@@ -20,7 +20,7 @@ import com.artfulagenda.app.R;
 
 import d2.j_2;
 
-import gf.g_2;
+import org.threeten.bp.LocalDate;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
@@ -31,10 +31,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import le.b0_2;
-import le.d0_2;
-import le.l_2;
-import le.z_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 
@@ -67,9 +67,9 @@ public class AgendaWidget extends AppWidgetProvider {
      */
     private static int compareEvents (CalendarEvent event1, CalendarEvent event2) {
         int result = 0;
-        if (!event1.date.T(event2.date)) {
+        if (!event1.date.isEqual(event2.date)) {
             result = event1.date.compareTo(event2.date);
-        } else if (!event1.time.T(event2.time)) {
+        } else if (!event1.time.equals(event2.time)) {
             result = event1.time.compareTo(event2.time);
         }
 
@@ -104,9 +104,9 @@ public class AgendaWidget extends AppWidgetProvider {
             Log.e("AgendaWidget", "Error parsing events");
             e.printStackTrace();
 
-            db.a_2.e(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
-            db.a_2.g().k(ArtfulWidgetService.getUserId(context), "", "");
-            db.a_2.g().b(e, "AgendaWidget: Error parsing events");
+            db.Rollbar.init(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
+            db.Rollbar.instance().setPersonData(ArtfulWidgetService.getUserId(context), "", "");
+            db.Rollbar.instance().b(e, "AgendaWidget: Error parsing events");
         }
     }
 
@@ -183,28 +183,28 @@ public class AgendaWidget extends AppWidgetProvider {
                 return null;
             }
 
-            z_2.a_2 builder = new z_2.a_2()
-                    .e(Arrays.asList(l_2.i, l_2.j));
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
 
-            z_2 httpClient = builder
-                    .d(5, TimeUnit.MINUTES)
-                    .L(5, TimeUnit.MINUTES)
-                    .U(5, TimeUnit.MINUTES)
-                    .b();
+            OkHttpClient httpClient = builder
+                    .connectTimeout(5, TimeUnit.MINUTES)
+                    .readTimeout(5, TimeUnit.MINUTES)
+                    .writeTimeout(5, TimeUnit.MINUTES)
+                    .build();
 
             String json = null;
             // Pattern gives e.g. 2024-03-01T00:00:00+0100; Z emits the device offset without a
             // colon.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-            b0_2 request = new b0_2.a_2()
-                    .p(context.getString(R.string.api_url) + "/api/events?start=" + sdf.format(dates[0]) + "&end=" + sdf.format(dates[1]) + "&widget=agenda")
-                    .a("Authorization", "Bearer " + ArtfulWidgetService.getAccessToken(context))
-                    .a("Accept", "application/json")
-                    .b();
+            Request request = new Request.Builder()
+                    .url(context.getString(R.string.api_url) + "/api/events?start=" + sdf.format(dates[0]) + "&end=" + sdf.format(dates[1]) + "&widget=agenda")
+                    .addHeader("Authorization", "Bearer " + ArtfulWidgetService.getAccessToken(context))
+                    .addHeader("Accept", "application/json")
+                    .build();
 
             try {
-                d0_2 response = httpClient.b(request).u();
-                json = response.a().l();
+                Response response = httpClient.newCall(request).execute();
+                json = response.body().string();
 
                 // Size is measured in bytes of the default charset; units are decimal, e.g. 1500
                 // bytes logs as "1kb".
@@ -288,11 +288,11 @@ public class AgendaWidget extends AppWidgetProvider {
         RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.agenda_widget);
 
         // set current year text
-        String yearText = if_.b_2.h("YYYY").b(g_2.v0());
+        String yearText = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy").format(LocalDate.now());
         rv.setTextViewText(R.id.current_year_text, yearText);
 
         // set current month text
-        String dateText = if_.b_2.h("MMMM").b(g_2.v0());
+        String dateText = org.threeten.bp.format.DateTimeFormatter.ofPattern("MMMM").format(LocalDate.now());
         rv.setTextViewText(R.id.current_month_text, dateText);
 
         // Cover images are only requested once the bitmap is loaded; otherwise onUpdate starts
@@ -321,13 +321,13 @@ public class AgendaWidget extends AppWidgetProvider {
                 // Each image is loaded at half the widget height; floorDiv rounds down, e.g. 551
                 // becomes 275.
                 int height2 = Math.floorDiv(targetHeightR, 2);
-                com.bumptech.glide.b_2.t(context)
+                com.bumptech.glide.Glide.with(context)
                         .l()
-                        .N0(ArtfulWidgetService.getCoverUrl(context))
+                        .load(ArtfulWidgetService.getCoverUrl(context))
                         .f()
-                        .j0(targetWidthR, height2)
+                        .override(targetWidthR, height2)
                         .j(j_2.a)
-                        .G0(awt);
+                        .into(awt);
             }
         }
 
@@ -373,9 +373,9 @@ public class AgendaWidget extends AppWidgetProvider {
             Log.d("AgendaWidget", "onUpdate - appWidgetIds empty, exit");
         }
 
-        db.a_2.e(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
-        db.a_2.g().k(ArtfulWidgetService.getUserId(context), "", "");
-        ya.a_2.a(context);
+        db.Rollbar.init(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
+        db.Rollbar.instance().setPersonData(ArtfulWidgetService.getUserId(context), "", "");
+        ya.WidgetContext.init(context);
 
         // The alarm is scheduled once per process, while the static PendingIntent is still null; a
         // new process schedules it again.
@@ -426,9 +426,9 @@ public class AgendaWidget extends AppWidgetProvider {
         Log.d("AgendaWidget", "onAppWidgetOptionsChanged");
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
 
-        db.a_2.e(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
-        db.a_2.g().k(ArtfulWidgetService.getUserId(context), "", "");
-        ya.a_2.a(context);
+        db.Rollbar.init(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
+        db.Rollbar.instance().setPersonData(ArtfulWidgetService.getUserId(context), "", "");
+        ya.WidgetContext.init(context);
 
         updateWidget(context, appWidgetManager, appWidgetId);
     }
@@ -444,12 +444,12 @@ public class AgendaWidget extends AppWidgetProvider {
         super.onReceive(context, intent);
 
         // Reuses the error reporter if it is already set up, otherwise initialises it once here.
-        db.a_2 errorReporter = db.a_2.g();
+        db.Rollbar errorReporter = db.Rollbar.instance();
         if (errorReporter == null) {
-            errorReporter = db.a_2.e(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
+            errorReporter = db.Rollbar.init(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
         }
-        errorReporter.k(ArtfulWidgetService.getUserId(context), "", "");
-        ya.a_2.a(context);
+        errorReporter.setPersonData(ArtfulWidgetService.getUserId(context), "", "");
+        ya.WidgetContext.init(context);
 
         boolean alarmIntent = intent.getBooleanExtra("alarm_intent", false);
         Log.d("AgendaWidget", "alarm_intent -> "  + alarmIntent + " for action " + intent.getAction());

@@ -121,10 +121,10 @@ public class ArtfulWidgetPlugin extends BroadcastReceiver implements k_2.c_2, n_
 			case "send_logs": {
 				// Starts the error reporter here too, since this path may run without the activity
 				// set up.
-				db.a_2.e(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
+				db.Rollbar.init(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
 				String userId = ArtfulWidgetService.getUserId(context);
-				db.a_2.g().k(userId, "", "");
-				db.a_2.g().a("Widget Rollbar Logs");
+				db.Rollbar.instance().setPersonData(userId, "", "");
+				db.Rollbar.instance().a("Widget Rollbar Logs");
 				result.a(null);
 				break;
 			}

@@ -27,10 +27,10 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import le.b0_2;
-import le.d0_2;
-import le.l_2;
-import le.z_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 
@@ -58,26 +58,26 @@ public class ArtfulWidgetService extends Service {
         String syncToken = null;
         String json = null;
 
-        z_2.a_2 builder = new z_2.a_2()
-                .e(Arrays.asList(l_2.i, l_2.j));
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
 
-        z_2 httpClient = builder
-                .d(5, TimeUnit.MINUTES)
-                .L(5, TimeUnit.MINUTES)
-                .U(5, TimeUnit.MINUTES)
-                .b();
+        OkHttpClient httpClient = builder
+                .connectTimeout(5, TimeUnit.MINUTES)
+                .readTimeout(5, TimeUnit.MINUTES)
+                .writeTimeout(5, TimeUnit.MINUTES)
+                .build();
 
-        d0_2 response;
+        Response response;
         try {
-            b0_2 request = new b0_2.a_2()
-                    .p(context.getString(com.artfulagenda.app.R.string.api_url) + "/api/events/syncToken?widget=" + whichWidget)
-                    .a("Authorization", "Bearer " + getAccessToken(context))
-                    .a("Accept", "application/json")
-                    .b();
+            Request request = new Request.Builder()
+                    .url(context.getString(com.artfulagenda.app.R.string.api_url) + "/api/events/syncToken?widget=" + whichWidget)
+                    .addHeader("Authorization", "Bearer " + getAccessToken(context))
+                    .addHeader("Accept", "application/json")
+                    .build();
 
             // Building the request inside the try lets a malformed api URL fail as
             // IllegalArgumentException and return null.
-            response = httpClient.b(request).u();
+            response = httpClient.newCall(request).execute();
 
         } catch (IllegalArgumentException iae) {
             Log.e("ArtfulWidgetService", "IllegalArgumentException fetching syncToken");
@@ -97,7 +97,7 @@ public class ArtfulWidgetService extends Service {
 
         // Expects a body shaped like {"data": {"syncToken": ...}}; any other shape returns null.
         try {
-            json = response.a().l();
+            json = response.body().string();
             JSONObject obj = new JSONObject(json);
             JSONObject data = obj.getJSONObject("data");
             syncToken = data.getString("syncToken");
@@ -261,26 +261,26 @@ public class ArtfulWidgetService extends Service {
 
         protected Bitmap doInBackground(String... params) {
             File httpCacheDirectory = new File(context.getCacheDir(), "http-cache");
-            le.c_2 cache = new le.c_2(httpCacheDirectory, 10 * 1024 * 1024);
+            okhttp3.Cache cache = new okhttp3.Cache(httpCacheDirectory, 10 * 1024 * 1024);
 
-            z_2.a_2 builder = new z_2.a_2()
-                    .e(Arrays.asList(l_2.i, l_2.j));
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
 
-            z_2 httpClient = builder
-                    .d(5, TimeUnit.MINUTES)
-                    .L(5, TimeUnit.MINUTES)
-                    .U(5, TimeUnit.MINUTES)
-                    .c(cache)
-                    .b();
+            OkHttpClient httpClient = builder
+                    .connectTimeout(5, TimeUnit.MINUTES)
+                    .readTimeout(5, TimeUnit.MINUTES)
+                    .writeTimeout(5, TimeUnit.MINUTES)
+                    .cache(cache)
+                    .build();
 
             Bitmap result = null;
             try {
-                b0_2 request = new b0_2.a_2()
-                        .p(ArtfulWidgetService.getCoverUrl(context))
-                        .b();
+                Request request = new Request.Builder()
+                        .url(ArtfulWidgetService.getCoverUrl(context))
+                        .build();
 
-                d0_2 response = httpClient.b(request).u();
-                InputStream inputStream = response.a().a();
+                Response response = httpClient.newCall(request).execute();
+                InputStream inputStream = response.body().byteStream();
                 // decodeStream yields null for undecodable data, which is then stored like a
                 // failed download.
                 result = BitmapFactory.decodeStream(inputStream);

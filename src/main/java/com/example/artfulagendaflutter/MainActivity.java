@@ -54,7 +54,7 @@ public class MainActivity extends c_2
 		{
 			// Keeps the error reporter's user id in step with the id stored for the widget
 			// service, so widget and app logs share one user.
-			db.a_2.g().k((String)call.b, "", "");
+			db.Rollbar.instance().setPersonData((String)call.b, "", "");
 			ArtfulWidgetService.setUserId(getApplicationContext(), (String)call.b);
 			result.a(null);
 		}
@@ -179,16 +179,17 @@ public class MainActivity extends c_2
 		GeneratedPluginRegistrant.registerWith(flutterEngine);
 
 		// Start Rollbar
-		db.a_2.e(this, this.getString(R.string.rollbar_token), this.getString(R.string.rollbar_environment), true, true);
+		db.Rollbar.init(this, this.getString(R.string.rollbar_token), this.getString(R.string.rollbar_environment), true, true);
 		String userId = ArtfulWidgetService.getUserId(this);
 		// Restores the stored widget user id into the error reporter at startup.
-		db.a_2.g().k(userId, "", "");
+		db.Rollbar.instance().setPersonData(userId, "", "");
 
-		ya.a_2.a(this);
+		ya.WidgetContext.init(this);
 
 		// Register the widget plugin
 		widgetPlugin = new ArtfulWidgetPlugin();
 		// Keeps a reference so onNewIntent can forward widget clicks to the plugin.
+		ArtfulWidgetPlugin.setPendingIntent(getIntent());
 		flutterEngine.q().h(widgetPlugin);
 
 		// Register device info

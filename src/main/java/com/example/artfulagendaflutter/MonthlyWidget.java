@@ -36,9 +36,9 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import le.ConnectionSpec;
-import le.OkHttpClient;
-import le.Request;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONObject;
 
@@ -90,10 +90,10 @@ public class MonthlyWidget extends AppWidgetProvider {
      * stable.
      */
     private static int compareEvents(t3.CalendarEvent a, t3.CalendarEvent b) {
-        if (!a.start.sameAs(b.start))
-            return a.start.compareTo(b.start);
-        if (!a.end.sameAs(b.end))
-            return a.end.compareTo(b.end);
+        if (!a.startTime.isEqual(b.startTime))
+            return a.startTime.compareTo(b.startTime);
+        if (!a.endTime.isEqual(b.endTime))
+            return a.endTime.compareTo(b.endTime);
         return 0;
     }
 
@@ -245,11 +245,11 @@ public class MonthlyWidget extends AppWidgetProvider {
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             OkHttpClient client = builder
-                    .e(Arrays.asList(ConnectionSpec.i, ConnectionSpec.j))
-                    .d(5, TimeUnit.MINUTES)
-                    .L(5, TimeUnit.MINUTES)
-                    .U(5, TimeUnit.MINUTES)
-                    .b();
+                    .connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT))
+                    .connectTimeout(5, TimeUnit.MINUTES)
+                    .readTimeout(5, TimeUnit.MINUTES)
+                    .writeTimeout(5, TimeUnit.MINUTES)
+                    .build();
 
             String responseBody = null;
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
@@ -260,13 +260,13 @@ public class MonthlyWidget extends AppWidgetProvider {
                     "&widget=monthly";
 
             Request request = new Request.Builder()
-                    .p(urlString)
-                    .a("Authorization", "Bearer " + ArtfulWidgetService.getAccessToken(this.context))
-                    .a("Accept", "application/json")
-                    .b();
+                    .url(urlString)
+                    .addHeader("Authorization", "Bearer " + ArtfulWidgetService.getAccessToken(this.context))
+                    .addHeader("Accept", "application/json")
+                    .build();
 
             try {
-                responseBody = client.newCall(request).u().a().l();
+                responseBody = client.newCall(request).execute().body().string();
                 int len = responseBody.getBytes().length;
                 if (len < 1000)
                     Log.d("MonthlyWidget", "Response length: " + len + "b");

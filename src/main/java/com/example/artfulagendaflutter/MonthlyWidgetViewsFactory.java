@@ -11,17 +11,17 @@ import android.widget.RemoteViewsService;
 
 import com.artfulagenda.app.R;
 
-import gf.c_2;
-import gf.f_2;
-import gf.r_2;
+import org.threeten.bp.DateTimeUtils;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZoneId;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import models.CalendarEvent;
-import utils.DateUtils;
-import utils.WidgetFonts;
+import t3.CalendarEvent;
+import s3.DateUtils;
+import s3.FontViews;
 
 /**
  * Builds the widget's flat grid: per week, 7 spacers, then eventRows rows of 7 day cells.
@@ -84,7 +84,7 @@ public class MonthlyWidgetViewsFactory implements RemoteViewsService.RemoteViews
 	{
 		this.context = context;
 		this.appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
-		ya.a_2.a(context);
+		ya.WidgetContext.init(context);
 	}
 
 	//
@@ -96,18 +96,18 @@ public class MonthlyWidgetViewsFactory implements RemoteViewsService.RemoteViews
 	{
 		var result = new ArrayList<ArrayList<CalendarEvent>>();
 		// No events means no rows, not one empty row; callers then fill empty cells.
-		if (MonthlyWidget.getEvents(context).isEmpty())
+		if (MonthlyWidget.loadEvents(context).isEmpty())
 		{
 			return result;
 		}
 
 		// First put all overlapping events in a list.
 		var events = new ArrayList<CalendarEvent>();
-		for (var event : MonthlyWidget.getEvents(context))
+		for (var event : MonthlyWidget.loadEvents(context))
 		{
 			// Skips events starting after the week ends or ending before it starts.
-			if (event.startTime.Z().S(c_2.b(weekEnd))
-					|| event.endTime.Z().T(c_2.b(weekStart)))
+			if (event.startTime.toInstant().isAfter(DateTimeUtils.toInstant(weekEnd))
+					|| event.endTime.toInstant().isBefore(DateTimeUtils.toInstant(weekStart)))
 			{
 				continue;
 			}
@@ -169,10 +169,10 @@ public class MonthlyWidgetViewsFactory implements RemoteViewsService.RemoteViews
 
 	static ArrayList<Date> eventDays(CalendarEvent event)
 	{
-		var start = DateUtils.startOfDay(c_2.a(event.startTime.Z()));
+		var start = DateUtils.startOfDay(DateTimeUtils.toDate(event.startTime.toInstant()));
 		// Subtracts 1 from the end before taking its day, so an event ending exactly at midnight
 		// does not claim the next day.
-		var end = DateUtils.startOfDay(c_2.a(event.endTime.Z().W(1L)));
+		var end = DateUtils.startOfDay(DateTimeUtils.toDate(event.endTime.toInstant().minusSeconds(1L)));
 		var days = new ArrayList<Date>();
 		var calendar = Calendar.getInstance();
 		while (!start.after(end))
@@ -264,7 +264,7 @@ public class MonthlyWidgetViewsFactory implements RemoteViewsService.RemoteViews
 		}
 
 		var views = new RemoteViews(this.context.getPackageName(), R.layout.monthly_event_view);
-		var fontId = WidgetFonts.textViewId(ArtfulWidgetService.getFontName(this.context));
+		var fontId = FontViews.textViewId(ArtfulWidgetService.getFontName(this.context));
 		views.setTextViewText(fontId, " ");
 		views.setViewVisibility(fontId, View.VISIBLE);
 
@@ -308,10 +308,10 @@ public class MonthlyWidgetViewsFactory implements RemoteViewsService.RemoteViews
 	@Override
 	public void onDataSetChanged()
 	{
-		Log.d("MonthlyWidgetViewsF", "onDataSetChanged -> " + MonthlyWidget.getEvents(this.context).size());
+		Log.d("MonthlyWidgetViewsF", "onDataSetChanged -> " + MonthlyWidget.loadEvents(this.context).size());
 		// Without stored sizes for this widget, the previous eventRows and weekCount stay, zero on
 		// first run.
-		var gridInfo = MonthlyWidget.gridSizes.get(this.appWidgetId);
+		var gridInfo = MonthlyWidget.gridInfos.get(this.appWidgetId);
 		if (gridInfo != null)
 		{
 			this.eventRows = gridInfo.eventRows;
@@ -321,7 +321,7 @@ public class MonthlyWidgetViewsFactory implements RemoteViewsService.RemoteViews
 		var calendar = Calendar.getInstance();
 		var mondayStart = ArtfulWidgetService.isMondayStart(this.context);
 
-		var firstDayOfMonth = MonthlyWidget.getFirstDayOfMonth();
+		var firstDayOfMonth = MonthlyWidget.getCurrentMonth();
 		var firstDayOfGrid = DateUtils.startOfWeek(firstDayOfMonth, mondayStart);
 		this.layeredWeeks = new ArrayList<>();
 		for (int row = 0; row < this.weekCount; row++)
@@ -373,19 +373,19 @@ public class MonthlyWidgetViewsFactory implements RemoteViewsService.RemoteViews
 							var moreCount = week.subList(this.eventRows, week.size()).stream().filter(event -> isSlotOccupied(colF, event)).toArray().length;
 							if (moreCount > 0)
 							{
-								this.gridItems.add(GridItem.moreItem(moreCount, if_.b_2.h.o(r_2.z()).b(c_2.b(calendar.getTime()))));
-								f_2.O(c_2.b(calendar.getTime()));
+								this.gridItems.add(GridItem.moreItem(moreCount, org.threeten.bp.format.DateTimeFormatter.ISO_LOCAL_DATE.withZone(ZoneId.systemDefault()).format(DateTimeUtils.toInstant(calendar.getTime()))));
+								Instant.from(DateTimeUtils.toInstant(calendar.getTime()));
 							}
 							else
 							{
 								var event = events.get(col);
-								this.gridItems.add(GridItem.eventItem(event, if_.b_2.h.o(r_2.z()).b(c_2.b(calendar.getTime()))));
+								this.gridItems.add(GridItem.eventItem(event, org.threeten.bp.format.DateTimeFormatter.ISO_LOCAL_DATE.withZone(ZoneId.systemDefault()).format(DateTimeUtils.toInstant(calendar.getTime()))));
 							}
 						}
 						else
 						{
 							var event = events.get(col);
-							this.gridItems.add(GridItem.eventItem(event, if_.b_2.h.o(r_2.z()).b(c_2.b(calendar.getTime()))));
+							this.gridItems.add(GridItem.eventItem(event, org.threeten.bp.format.DateTimeFormatter.ISO_LOCAL_DATE.withZone(ZoneId.systemDefault()).format(DateTimeUtils.toInstant(calendar.getTime()))));
 						}
 						// Go to the next day
 						calendar.add(Calendar.DAY_OF_MONTH, 1);
@@ -395,7 +395,7 @@ public class MonthlyWidgetViewsFactory implements RemoteViewsService.RemoteViews
 				{
 					for (int col = 0; col < 7; col++)
 					{
-						this.gridItems.add(GridItem.eventItem(null, if_.b_2.h.o(r_2.z()).b(c_2.b(calendar.getTime()))));
+						this.gridItems.add(GridItem.eventItem(null, org.threeten.bp.format.DateTimeFormatter.ISO_LOCAL_DATE.withZone(ZoneId.systemDefault()).format(DateTimeUtils.toInstant(calendar.getTime()))));
 						// Go to next day
 						calendar.add(Calendar.DAY_OF_MONTH, 1);
 					}
