@@ -107,18 +107,27 @@ public class Host
 		}
 	}
 
-	/** Runs the background work queued so far and what it posts to the main thread, until none is left. */
+	/**
+	 * Runs the background work queued so far and what it posts to the main thread, until none is
+	 * left. A cover that can't load never leaves none: each failed load ends in an update of the
+	 * agenda widgets, which starts the next load. So the host stops after a bounded number of rounds,
+	 * as a device keeps going.
+	 */
 	public void runPending()
 	{
-		do
+		for (int round = 0; round < 50; round++)
 		{
 			while (!background.isEmpty())
 			{
 				background.poll().run();
 			}
 			shadowOf(Looper.getMainLooper()).idle();
+			if (background.isEmpty())
+			{
+				return;
+			}
 		}
-		while (!background.isEmpty());
+		System.out.println("  (background work still queued after 50 rounds)");
 	}
 
 	/** Starts the app as the launcher does, with the intent of a widget click when one is given. */

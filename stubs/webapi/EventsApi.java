@@ -21,7 +21,9 @@ import java.security.MessageDigest;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EventsApi
 {
@@ -31,6 +33,8 @@ public class EventsApi
 	private final Path eventsFile;
 	private final Path coverFolder;
 	private final String token;
+	/** The path and query of each request, in order, for the host to read. */
+	public final List<String> requests = new CopyOnWriteArrayList<>();
 
 	/** Starts serving on the port of the given URL, e.g. the app's api_url. */
 	public EventsApi(String apiUrl, Path eventsFile, String token, Path coverFolder) throws IOException
@@ -54,6 +58,7 @@ public class EventsApi
 		try
 		{
 			String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+			requests.add(exchange.getRequestURI().toString());
 			System.out.println("  [API] GET " + exchange.getRequestURI() + " with " + authorization);
 			if (!("Bearer " + token).equals(authorization))
 			{
