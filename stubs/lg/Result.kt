@@ -12,7 +12,7 @@ sealed class Result<out T> {
 }
 
 sealed class Reason {
-    object Unknown : Reason()
+    data object Unknown : Reason()
     data class Error(val cause: Throwable) : Reason()
 }
 

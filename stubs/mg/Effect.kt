@@ -14,9 +14,9 @@ import zendesk.conversationkit.android.model.User
 
 /** What an SDK operation produced, for the effect processor to turn into state. */
 sealed class Effect {
-    object Ignored : Effect()
-    object Unhandled : Effect()
-    object NoEffect : Effect()
+    data object Ignored : Effect()
+    data object Unhandled : Effect()
+    data object NoEffect : Effect()
     data class AccessLevelEffect(val result: Result<Any?>) : Effect()
     data class CreateUser(val result: Result<User>, val text: String? = null) : Effect()
     data class LoginUser(val result: Result<User>) : Effect()
@@ -66,8 +66,8 @@ sealed class ProcessResult {
 }
 
 sealed class Action {
-    object Available : Action()
-    object RealtimeConnected : Action()
+    data object Available : Action()
+    data object RealtimeConnected : Action()
     data class Text(val text: String) : Action()
     data class ConversationId(val id: String) : Action()
     data class UserLoaded(val user: User) : Action()

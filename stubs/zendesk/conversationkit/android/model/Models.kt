@@ -35,8 +35,8 @@ sealed class MessageContent {
 }
 
 sealed class MessageStatus {
-    object Pending : MessageStatus()
-    object Sent : MessageStatus()
+    data object Pending : MessageStatus()
+    data object Sent : MessageStatus()
     data class Failed(val reason: String?) : MessageStatus()
 
     companion object {
@@ -51,7 +51,7 @@ data class ConversationsPagination(val conversations: List<Conversation>, val ha
 data class ProactiveMessage(val id: Int, val content: String)
 
 sealed class AuthenticationPolicy {
-    object Unauthenticated : AuthenticationPolicy()
+    data object Unauthenticated : AuthenticationPolicy()
     data class Jwt(val token: String) : AuthenticationPolicy()
 }
 
