@@ -24,11 +24,13 @@ import org.robolectric.annotation.GraphicsMode;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +57,7 @@ public class Start
 		output = Paths.get(config.optString("output", "target/start")).toAbsolutePath();
 		Files.createDirectories(output);
 		events = output.resolve("events.json");
-		Files.copy(folder.resolve(config.getString("events")), events, StandardCopyOption.REPLACE_EXISTING);
+		serve(config.getString("events"));
 		var api = new webapi.EventsApi(host.context.getString(R.string.api_url), events, config.getString("token"),
 				folder.resolve(config.getString("covers")));
 		try
@@ -90,6 +92,25 @@ public class Start
 				Object arguments = step.opt("arguments");
 				arguments = arguments instanceof JSONObject ? toMap((JSONObject)arguments) : arguments == JSONObject.NULL ? null : arguments;
 				System.out.println("  reply: " + host.call(step.getString("channel"), step.getString("method"), arguments));
+				Intent started = shadowOf(host.activity.get()).getNextStartedActivity();
+				if (started != null)
+				{
+					System.out.println("  started " + started.getComponent().getClassName());
+				}
+				if (step.getString("channel").equals("artful.appsflyer"))
+				{
+					System.out.println("  consent: " + com.appsflyer.AppsFlyerLib.getInstance().getConsentData());
+				}
+				break;
+			case "leanplum":
+				// The Leanplum service's answer to the app's start: these variable values.
+				com.leanplum.Leanplum.setServerValues(toMap(step.getJSONObject("values")));
+				com.leanplum.Leanplum.start(true);
+				break;
+			case "mparticle":
+				var attributes = new HashMap<String, String>();
+				toMap(step.getJSONObject("attributes")).forEach((key, value) -> attributes.put(key, String.valueOf(value)));
+				com.mparticle.MParticle.getInstance().setIntegrationAttributes(step.getInt("kit"), attributes);
 				break;
 			case "place":
 				Class<? extends AppWidgetProvider> provider = step.getString("widget").equals("agenda") ? AgendaWidget.class : MonthlyWidget.class;
@@ -118,7 +139,7 @@ public class Start
 				host.runPending();
 				break;
 			case "events":
-				Files.copy(folder.resolve(step.getString("file")), events, StandardCopyOption.REPLACE_EXISTING);
+				serve(step.getString("file"));
 				break;
 			case "show":
 				show(step.getInt("widget"));
@@ -126,6 +147,19 @@ public class Start
 			default:
 				throw new IllegalArgumentException("Unknown step " + step);
 		}
+	}
+
+	/** Serves an events file, each @TODAY+n or @TODAY-n in it replaced by the date n days from today. */
+	private void serve(String file) throws Exception
+	{
+		Matcher day = Pattern.compile("@TODAY([+-]\\d+)").matcher(Files.readString(folder.resolve(file)));
+		StringBuilder served = new StringBuilder();
+		while (day.find())
+		{
+			day.appendReplacement(served, LocalDate.now().plusDays(Integer.parseInt(day.group(1))).toString());
+		}
+		day.appendTail(served);
+		Files.writeString(events, served);
 	}
 
 	private void show(int widgetId) throws Exception

@@ -19,6 +19,12 @@ public final class AppsFlyerConsent
 		return new AppsFlyerConsent(true, hasConsentForDataUsage, hasConsentForAdsPersonalization);
 	}
 
+	@Override
+	public String toString()
+	{
+		return gdprUser ? "GDPR user, data usage " + dataUsage + ", ads personalization " + adsPersonalization : "non-GDPR user";
+	}
+
 	public static AppsFlyerConsent forNonGDPRUser()
 	{
 		return new AppsFlyerConsent(false, false, false);
