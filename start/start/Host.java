@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -127,7 +128,7 @@ public class Host
 				return;
 			}
 		}
-		System.out.println("  (background work still queued after 50 rounds)");
+		Log.w("Host", "background work still queued after 50 rounds");
 	}
 
 	/** Starts the app as the launcher does, with the intent of a widget click when one is given. */

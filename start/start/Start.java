@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -38,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start
 {
+	/** What the start prints; Robolectric's own prints to System.out are dropped unless -Dlog=true. */
+	private final PrintStream out = System.out;
 	private final Host host = new Host();
 	private final Map<Integer, int[]> sizes = new HashMap<>();
 	private Path folder;
@@ -58,6 +62,10 @@ public class Start
 		Files.createDirectories(output);
 		events = output.resolve("events.json");
 		serve(config.getString("events"));
+		if (!Boolean.getBoolean("log"))
+		{
+			System.setOut(new PrintStream(OutputStream.nullOutputStream()));
+		}
 		var api = new webapi.EventsApi(host.context.getString(R.string.api_url), events, config.getString("token"),
 				folder.resolve(config.getString("covers")));
 		try
@@ -66,17 +74,20 @@ public class Start
 			for (int i = 0; i < steps.length(); i++)
 			{
 				JSONObject step = steps.getJSONObject(i);
-				System.out.println("> " + step);
+				out.println("> " + step);
+				int requests = api.requests.size();
 				step(step);
+				api.requests.subList(requests, api.requests.size()).forEach(request -> out.println("  API GET " + request));
 				if (host.activity != null)
 				{
-					host.newMessages().forEach(message -> System.out.println("  to Dart: " + message));
+					host.newMessages().forEach(message -> out.println("  to Dart: " + message));
 				}
 			}
 		}
 		finally
 		{
 			api.stop();
+			System.setOut(out);
 		}
 	}
 
@@ -86,20 +97,20 @@ public class Start
 		{
 			case "launch":
 				host.launch(step.has("click") ? click(step.getJSONObject("click")) : new Intent(Intent.ACTION_MAIN));
-				System.out.println("  launched " + host.activity.get().getLocalClassName());
+				out.println("  launched " + host.activity.get().getLocalClassName());
 				break;
 			case "call":
 				Object arguments = step.opt("arguments");
 				arguments = arguments instanceof JSONObject ? toMap((JSONObject)arguments) : arguments == JSONObject.NULL ? null : arguments;
-				System.out.println("  reply: " + host.call(step.getString("channel"), step.getString("method"), arguments));
+				out.println("  reply: " + host.call(step.getString("channel"), step.getString("method"), arguments));
 				Intent started = shadowOf(host.activity.get()).getNextStartedActivity();
 				if (started != null)
 				{
-					System.out.println("  started " + started.getComponent().getClassName());
+					out.println("  started " + started.getComponent().getClassName());
 				}
 				if (step.getString("channel").equals("artful.appsflyer"))
 				{
-					System.out.println("  consent: " + com.appsflyer.AppsFlyerLib.getInstance().getConsentData());
+					out.println("  consent: " + com.appsflyer.AppsFlyerLib.getInstance().getConsentData());
 				}
 				break;
 			case "leanplum":
@@ -116,7 +127,7 @@ public class Start
 				Class<? extends AppWidgetProvider> provider = step.getString("widget").equals("agenda") ? AgendaWidget.class : MonthlyWidget.class;
 				int id = host.place(provider, step.getInt("width"), step.getInt("height"));
 				sizes.put(id, new int[]{step.getInt("width"), step.getInt("height")});
-				System.out.println("  placed " + step.getString("widget") + " widget " + id);
+				out.println("  placed " + step.getString("widget") + " widget " + id);
 				break;
 			case "update":
 				host.update(step.getString("widget").equals("agenda") ? AgendaWidget.class : MonthlyWidget.class);
@@ -125,7 +136,7 @@ public class Start
 				host.tap(step.getInt("widget"), step.getString("button").equals("next") ? R.id.nextButton : R.id.prevButton);
 				break;
 			case "click":
-				System.out.println("  click: " + host.clickRow(step.getInt("widget"), step.getInt("row")));
+				out.println("  click: " + host.clickRow(step.getInt("widget"), step.getInt("row")));
 				break;
 			case "intent":
 				host.open(click(step.getJSONObject("click")));
@@ -164,7 +175,7 @@ public class Start
 
 	private void show(int widgetId) throws Exception
 	{
-		System.out.println("  widget " + widgetId + " shows: " + Host.texts(host.view(widgetId)));
+		out.println("  widget " + widgetId + " shows: " + Host.texts(host.view(widgetId)));
 		RemoteViewsService.RemoteViewsFactory rows = host.rows(widgetId);
 		boolean grid = Host.isMonthly(shadowOf(host.widgets).getAppWidgetProviderFor(widgetId));
 		StringBuilder line = new StringBuilder();
@@ -177,14 +188,14 @@ public class Start
 			line.append(line.length() == 0 ? "" : " | ").append(grid ? item.substring(3) : item);
 			if (!grid || i % 7 == 6)
 			{
-				System.out.println("  " + (grid ? "grid row " + i / 7 : "row " + i) + ": " + line);
+				out.println("  " + (grid ? "grid row " + i / 7 : "row " + i) + ": " + line);
 				line.setLength(0);
 			}
 		}
 		int[] size = sizes.get(widgetId);
 		String png = output.resolve("widget-" + widgetId + ".png").toString();
 		host.savePng(widgetId, size[0], size[1], png);
-		System.out.println("  saved " + png);
+		out.println("  saved " + png);
 	}
 
 	private Intent click(JSONObject click) throws Exception

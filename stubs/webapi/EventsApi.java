@@ -33,7 +33,7 @@ public class EventsApi
 	private final Path eventsFile;
 	private final Path coverFolder;
 	private final String token;
-	/** The path and query of each request, in order, for the host to read. */
+	/** The path, query and authorization of each request, in order, for the host to read. */
 	public final List<String> requests = new CopyOnWriteArrayList<>();
 
 	/** Starts serving on the port of the given URL, e.g. the app's api_url. */
@@ -58,8 +58,7 @@ public class EventsApi
 		try
 		{
 			String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-			requests.add(exchange.getRequestURI().toString());
-			System.out.println("  [API] GET " + exchange.getRequestURI() + " with " + authorization);
+			requests.add(exchange.getRequestURI() + " with " + authorization);
 			if (!("Bearer " + token).equals(authorization))
 			{
 				send(exchange, 401, "application/json", "{\"error\": \"unauthorized\"}".getBytes(StandardCharsets.UTF_8));

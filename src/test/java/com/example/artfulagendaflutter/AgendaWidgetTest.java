@@ -66,7 +66,7 @@ public class AgendaWidgetTest
 			assertTrue(shown.contains(new SimpleDateFormat("MMMM").format(today.getTime())));
 			assertEquals(List.of("Early today", "Later today", "In 13 days"), titles(AgendaWidget.getEvents(host.context)));
 			String start = new SimpleDateFormat("yyyy-MM-dd'T'00:00:00Z").format(today.getTime());
-			assertTrue(api.server.requests.stream().anyMatch(request -> request.contains("start=" + start) && request.endsWith("&widget=agenda")));
+			assertTrue(api.server.requests.stream().anyMatch(request -> request.contains("start=" + start) && request.contains("&widget=agenda ")));
 
 			// The alarm is set once per process, whatever the number of widgets.
 			var alarms = shadowOf((AlarmManager)host.context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();

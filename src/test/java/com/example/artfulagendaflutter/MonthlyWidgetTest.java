@@ -81,7 +81,7 @@ public class MonthlyWidgetTest
 			assertEquals(1, current.stream().filter(v -> v.getVisibility() == View.VISIBLE).count());
 			TextView todayView = (TextView)current.stream().filter(v -> v.getVisibility() == View.VISIBLE).findFirst().get();
 			assertEquals(String.valueOf(today.get(Calendar.DATE)), todayView.getText().toString());
-			assertTrue(api.server.requests.stream().anyMatch(request -> request.endsWith("&widget=monthly")));
+			assertTrue(api.server.requests.stream().anyMatch(request -> request.contains("&widget=monthly ")));
 		}
 	}
 
