@@ -13,7 +13,6 @@ sealed class Result<out T> {
 
 sealed class Reason {
     data object Unknown : Reason()
-    data class Error(val cause: Throwable) : Reason()
 }
 
 enum class ConnectionStatus { CONNECTING, CONNECTED, CONNECTED_REALTIME, DISCONNECTED }

@@ -93,7 +93,7 @@ class UserActionLocalDataSource {
     private val proactiveMessages = LinkedHashMap<Int, ProactiveMessage>()
     private var proactiveCampaign: ProactiveCampaign? = null
     private var clientId: String? = null
-    private var pushToken: String? = null
+    private val pushToken: String? = null
     var unreadCount = 0
         private set
 
@@ -116,10 +116,6 @@ class UserActionLocalDataSource {
     suspend fun getClientId(): String = clientId ?: UUID.randomUUID().toString().also { clientId = it }
 
     suspend fun getPushToken(): String? = pushToken
-
-    fun setPushToken(token: String?) {
-        pushToken = token
-    }
 
     suspend fun saveProactiveMessage(proactiveMessage: ProactiveMessage) {
         proactiveMessages[proactiveMessage.id] = proactiveMessage

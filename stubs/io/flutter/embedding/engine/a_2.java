@@ -52,11 +52,6 @@ public class a_2
 			}
 			attached.clear();
 		}
-
-		public List<jc.a_2> all()
-		{
-			return attached;
-		}
 	}
 
 	public class DartExecutor
