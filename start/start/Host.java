@@ -347,9 +347,4 @@ public class Host
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 	}
-
-	public static boolean isMonthly(AppWidgetProvider provider)
-	{
-		return provider instanceof MonthlyWidget;
-	}
 }

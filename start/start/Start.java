@@ -177,7 +177,7 @@ public class Start
 	{
 		out.println("  widget " + widgetId + " shows: " + Host.texts(host.view(widgetId)));
 		RemoteViewsService.RemoteViewsFactory rows = host.rows(widgetId);
-		boolean grid = Host.isMonthly(shadowOf(host.widgets).getAppWidgetProviderFor(widgetId));
+		boolean grid = shadowOf(host.widgets).getAppWidgetProviderFor(widgetId) instanceof MonthlyWidget;
 		StringBuilder line = new StringBuilder();
 		for (int i = 0; i < rows.getCount(); i++)
 		{
