@@ -188,8 +188,8 @@ public class MainActivity extends c_2
 
 		// Register the widget plugin
 		widgetPlugin = new ArtfulWidgetPlugin();
-		// Keeps a reference so onNewIntent can forward widget clicks to the plugin.
 		ArtfulWidgetPlugin.setPendingIntent(getIntent());
+		// Keeps a reference so onNewIntent can forward widget clicks to the plugin.
 		flutterEngine.q().h(widgetPlugin);
 
 		// Register device info
