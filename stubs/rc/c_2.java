@@ -3,6 +3,8 @@
 // reply, and keeps, in order, every method that the Android side sends to Dart.
 package rc;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +31,10 @@ public class c_2
 		return toDart;
 	}
 
-	/** Calls a method on a channel as Dart would; the reply fills in when the handler answers. */
+	/**
+	 * Calls a method on a channel as Dart would; the reply fills in when the handler answers. A
+	 * RuntimeException out of the handler is logged and answered as an error with code "error".
+	 */
 	public Reply send(String channel, String method, Object arguments)
 	{
 		k_2.c_2 handler = handlers.get(channel);
@@ -38,7 +43,15 @@ public class c_2
 			throw new IllegalStateException("No handler on channel " + channel);
 		}
 		Reply reply = new Reply();
-		handler.onMethodCall(new j_2(method, arguments), reply);
+		try
+		{
+			handler.onMethodCall(new j_2(method, arguments), reply);
+		}
+		catch (RuntimeException e)
+		{
+			Log.e("MethodChannel#" + channel, "Failed to handle method call", e);
+			reply.b("error", e.getMessage(), null);
+		}
 		return reply;
 	}
 

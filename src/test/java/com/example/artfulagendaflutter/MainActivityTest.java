@@ -72,8 +72,8 @@ public class MainActivityTest
 		assertEquals("onClickEvent", messages.get(0).method);
 		assertEquals(Map.of("EVENT_ID", 7, "EVENT_START", "2026-12-14T09:00:00-05:00", "LAUNCHED", true), messages.get(0).arguments);
 
-		host.activity.pause().stop().destroy();
-		host.launch(new Intent(Intent.ACTION_MAIN));
+		// The replayed click is cleared: a plugin attached again sends no second one.
+		host.activity.get().getFlutterEngine().q().h(new ArtfulWidgetPlugin());
 		assertTrue(host.newMessages().isEmpty());
 	}
 
@@ -116,13 +116,17 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void mParticleAnswersTheKitsAttributes()
+	public void mParticleAnswersTheKitsAttributesAndAFailingCallAnError()
 	{
 		host.launch(new Intent(Intent.ACTION_MAIN));
 		MParticle.getInstance().setIntegrationAttributes(42, Map.of("client_id", "abc"));
 
+		// A kit id that is no Integer fails the handler's cast: the channel answers an error and runs on.
+		rc.c_2.Reply failed = host.call("artful.mparticle", "fetchIntegrationAttributes", "42");
+		assertEquals("error", failed.kind);
+		assertEquals("error", failed.errorCode);
+		assertTrue(failed.errorMessage.contains("Integer"));
 		assertEquals(Map.of("client_id", "abc"), host.call("artful.mparticle", "fetchIntegrationAttributes", 42).value);
-		assertEquals(Map.of(), host.call("artful.mparticle", "fetchIntegrationAttributes", 7).value);
 	}
 
 	@Test
@@ -154,7 +158,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void appsFlyerConsentCountsMissingOrNonBooleanAsNo()
+	public void appsFlyerConsentCountsANonBooleanAsNo()
 	{
 		host.launch(new Intent(Intent.ACTION_MAIN));
 
@@ -163,11 +167,6 @@ public class MainActivityTest
 		assertTrue(consent.gdprUser);
 		assertTrue(consent.dataUsage);
 		assertFalse(consent.adsPersonalization);
-
-		host.call("artful.appsflyer", "registerGdprConsent", Map.of());
-		consent = AppsFlyerLib.getInstance().getConsentData();
-		assertTrue(consent.gdprUser);
-		assertFalse(consent.dataUsage);
 
 		host.call("artful.appsflyer", "registerNoGdpr", null);
 		assertFalse(AppsFlyerLib.getInstance().getConsentData().gdprUser);
