@@ -23,4 +23,5 @@ sealed class Event {
     data class UserUpdated(val user: User) : Event()
     data class ConversationUpdated(val conversation: Conversation) : Event()
     data class MessageUpdated(val message: Message) : Event()
+    data class Fetched(val result: Result<Any?>) : Event()
 }

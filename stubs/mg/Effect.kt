@@ -84,6 +84,7 @@ class EffectMapper {
         is Effect.RealtimeConnection -> listOf(Event.ConnectionStatusChanged(effect.status))
         is Effect.UserEvent -> listOfNotNull((effect.user as? Result.Success)?.let { Event.UserUpdated(it.value) })
         is Effect.FetchUser -> listOfNotNull((effect.result as? Result.Success)?.let { Event.UserUpdated(it.value) })
+        is Effect.FetchResult -> listOf(Event.Fetched(effect.result))
         is Effect.ConversationEvent -> conversationEvents(effect.result)
         is Effect.ConversationUpdated -> conversationEvents(effect.result)
         is Effect.ConversationLoaded -> conversationEvents(effect.result)

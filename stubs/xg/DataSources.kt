@@ -227,7 +227,8 @@ class UserActionRemoteDataSource {
 
     suspend fun loadMoreMessages(userId: String, conversationId: String, beforeTimeStamp: Double): MessageList {
         val older = conversationOf(userId, conversationId).messages.filter { it.createdAt < beforeTimeStamp }
-        return MessageList(older.takeLast(PAGE), older.size > PAGE)
+        // The server leaves hasMore out once the history is complete.
+        return MessageList(older.takeLast(PAGE), (older.size > PAGE).takeIf { it })
     }
 
     suspend fun sendActivity(userId: String, conversationId: String, appUserId: String, clientId: String, pushToken: String?, type: String) {

@@ -58,6 +58,10 @@ class EffectProcessorTest {
             ProcessResult.ConversationState(events = events, actions = listOf(Action.ConversationId("c1")), result = Success(conversation)),
             process(Effect.ConversationEvent(Success(conversation), shouldNotify = true)),
         )
+        assertEquals(
+            ProcessResult.ConversationState(events = events, actions = listOf(Action.ConversationId("c1")), result = Success(conversation)),
+            process(Effect.ConversationUpdated(Success(conversation), shouldNotify = true)),
+        )
         assertEquals(emptyList<Action>(), (process(Effect.ConversationUpdated(Success(conversation), shouldNotify = false)) as ProcessResult.ConversationState).actions)
         assertEquals(emptyList<Action>(), (process(Effect.ConversationEvent(Failure(Reason.Unknown), shouldNotify = true)) as ProcessResult.ConversationState).actions)
     }
@@ -65,10 +69,13 @@ class EffectProcessorTest {
     @Test
     fun userEventsCompareTheLatestMessageAndTheLocale() {
         fun actions(effect: Effect) = (process(effect) as ProcessResult.ConversationState).actions
+        // The first conversation is not the active one.
+        val two = user.copy(conversations = listOf(Conversation("c0", messages = listOf(message("m0"))), conversation))
         // Same latest message as the active conversation, same locale: nothing to do.
-        assertEquals(emptyList<Action>(), actions(Effect.UserEvent(Success(user), conversation)))
+        assertEquals(emptyList<Action>(), actions(Effect.UserEvent(Success(two), conversation)))
+        // Another latest message: the id is the first conversation's.
         val updated = conversation.copy(messages = listOf(message("m1"), message("m2")))
-        assertEquals(listOf(Action.ConversationId("c1")), actions(Effect.UserEvent(Success(user), updated)))
+        assertEquals(listOf(Action.ConversationId("c0")), actions(Effect.UserEvent(Success(two), updated)))
         val noneActive = user.copy(conversations = listOf(conversation.copy(isActive = false)))
         assertEquals(listOf(Action.ConversationId("c1")), actions(Effect.UserEvent(Success(noneActive), conversation)))
         assertEquals(listOf(Action.DeviceLocale("de-DE")), actions(Effect.UserEvent(Success(user.copy(locale = "en-US")), null)))
@@ -101,7 +108,8 @@ class EffectProcessorTest {
         // A fetched user stands for an event, which the state drops.
         assertEquals(ProcessResult.ConversationState(result = Success(user)), process(Effect.FetchUser(Success(user))))
         assertEquals(ProcessResult.ConversationState(result = Failure(Reason.Unknown)), process(Effect.FetchResult(Failure(Reason.Unknown))))
-        assertEquals(ProcessResult.ConversationState(AccessLevel(null, false), result = Success(1)), process(Effect.FetchResult(Success(1))))
+        val fetched = listOf(Event.Fetched(Success(1)))
+        assertEquals(ProcessResult.ConversationState(AccessLevel(null, false), fetched, result = Success(1)), process(Effect.FetchResult(Success(1))))
         assertEquals(ProcessResult.ConversationState(actions = listOf(Action.Cleared("c1"))), process(Effect.ClearEffect("c1")))
     }
 }

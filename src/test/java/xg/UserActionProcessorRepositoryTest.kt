@@ -111,7 +111,7 @@ class UserActionProcessorRepositoryTest {
 
         val more = repository.loadMoreMessages("read", 3.0)
         assertEquals(listOf("m1", "m2"), more.messages.map { it.id })
-        // A missing hasMore counts as none.
+        // The server leaves hasMore out at the end of the history, which counts as none.
         assertFalse(repository.getPersistedConversation("read")!!.hasPrevious)
         assertThrows(ConversationNotReadException::class.java) { run { repository.loadMoreMessages("unread", 3.0) } }
         assertThrows(ConversationNotFoundException::class.java) { run { repository.loadMoreMessages("unknown", 3.0) } }

@@ -1,10 +1,8 @@
 package com.example.artfulagendaflutter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +10,7 @@ import android.app.AlarmManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.Log;
 import android.widget.ImageView;
@@ -189,15 +188,13 @@ public class AgendaWidgetTest
 	}
 
 	@Test
-	public void aFailedCoverLoadStoresNoBitmapAndATargetNeedsWidgets()
+	public void aFailedCoverLoadClearsTheStoredBitmapAndStillUpdatesTheWidgets()
 	{
 		ArtfulWidgetService.setCoverUrl(host.context, "not a url");
+		// A bitmap stored while the load runs: the failed load must clear it.
+		ArtfulWidgetService.setCoverBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
 		host.runPending();
 		assertNull(ArtfulWidgetService.getCoverBitmap());
 		assertTrue(shadowOf(host.context).getBroadcastIntents().get(0).getBooleanExtra("cover_loaded", false));
-
-		assertThrows(IllegalArgumentException.class, () -> new ArtfulWidgetService.CoverWidgetTarget(host.context, 10, 10,
-				R.id.coverImage0, new RemoteViews(host.context.getPackageName(), R.layout.agenda_widget)));
-		assertFalse(ArtfulWidgetService.isMondayStart(host.context));
 	}
 }

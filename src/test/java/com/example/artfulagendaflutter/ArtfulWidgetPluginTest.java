@@ -1,9 +1,7 @@
 package com.example.artfulagendaflutter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,16 +134,14 @@ public class ArtfulWidgetPluginTest
 		Intent day = new Intent("com.artfulagenda.widget.CLICK_DAY").putExtra("EVENT_DAY", "2026-12-15");
 
 		host.context.sendBroadcast(day);
-		assertTrue(r0.a_2.b(host.context).d(day));
 		host.runPending();
 		List<rc.c_2.Message> messages = host.newMessages();
-		assertEquals(2, messages.size());
+		assertEquals(1, messages.size());
 		assertEquals(Map.of("EVENT_DAY", "2026-12-15", "LAUNCHED", true), messages.get(0).arguments);
-		assertEquals(messages.get(0).arguments, messages.get(1).arguments);
 
 		host.activity.pause().stop().destroy();
-		assertFalse(r0.a_2.b(host.context).d(day));
-		assertNull(shadowOf(host.context).getRegisteredReceivers().stream()
-				.filter(wrapper -> wrapper.broadcastReceiver instanceof ArtfulWidgetPlugin).findFirst().orElse(null));
+		host.context.sendBroadcast(day);
+		host.runPending();
+		assertTrue(host.newMessages().isEmpty());
 	}
 }

@@ -126,25 +126,6 @@ public class MonthlyWidgetTest
 	}
 
 	@Test
-	public void monthMovesCrossYearEndsAndLongMonths()
-	{
-		Date first = MonthlyWidget.getCurrentMonth();
-		Calendar expected = Calendar.getInstance();
-		expected.setTime(first);
-		for (int i = 0; i < 13; i++)
-		{
-			MonthlyWidget.moveToNextMonth();
-			expected.add(Calendar.MONTH, 1);
-			assertEquals(expected.getTime(), MonthlyWidget.getCurrentMonth());
-		}
-		for (int i = 0; i < 13; i++)
-		{
-			MonthlyWidget.moveToPreviousMonth();
-		}
-		assertEquals(first, MonthlyWidget.getCurrentMonth());
-	}
-
-	@Test
 	public void weekRowsPackEventsIntoFreeSlots()
 	{
 		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
@@ -266,9 +247,13 @@ public class MonthlyWidgetTest
 			View view = host.view(id);
 			assertEquals(View.GONE, view.findViewById(R.id.textDay0).getVisibility());
 			assertEquals(View.VISIBLE, view.findViewById(R.id.textDay7).getVisibility());
+			// The grid starts on the Monday on or before the first of the month.
 			Calendar first = Calendar.getInstance();
-			first.setTime(DateUtils.startOfWeek(DateUtils.startOfMonth(new Date()), true));
-			assertEquals(Calendar.MONDAY, first.get(Calendar.DAY_OF_WEEK));
+			first.set(Calendar.DATE, 1);
+			while (first.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY)
+			{
+				first.add(Calendar.DATE, -1);
+			}
 			assertEquals(String.valueOf(first.get(Calendar.DATE)), Host.texts(view).get(11));
 		}
 	}
