@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -33,7 +34,7 @@ public class EventsApi
 	private final Path eventsFile;
 	private final Path coverFolder;
 	private final String token;
-	/** The path, query and authorization of each request, in order, for the host to read. */
+	/** The path, decoded query and authorization of each request, in order, for the host to read. */
 	public final List<String> requests = new CopyOnWriteArrayList<>();
 
 	/** Starts serving on the port of the given URL, e.g. the app's api_url. */
@@ -58,7 +59,7 @@ public class EventsApi
 		try
 		{
 			String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-			requests.add(exchange.getRequestURI() + " with " + authorization);
+			requests.add(exchange.getRequestURI().getPath() + "?" + URLDecoder.decode(exchange.getRequestURI().getRawQuery(), StandardCharsets.UTF_8) + " with " + authorization);
 			if (!("Bearer " + token).equals(authorization))
 			{
 				send(exchange, 401, "application/json", "{\"error\": \"unauthorized\"}".getBytes(StandardCharsets.UTF_8));
@@ -120,10 +121,11 @@ public class EventsApi
 	private static Map<String, String> query(URI uri)
 	{
 		Map<String, String> values = new HashMap<>();
-		for (String pair : uri.getQuery().split("&"))
+		// Decoded as form data, like a web server: a plain "+" is a space.
+		for (String pair : uri.getRawQuery().split("&"))
 		{
 			int at = pair.indexOf('=');
-			values.put(pair.substring(0, at), pair.substring(at + 1));
+			values.put(pair.substring(0, at), URLDecoder.decode(pair.substring(at + 1), StandardCharsets.UTF_8));
 		}
 		return values;
 	}

@@ -349,8 +349,8 @@ class UserActionProcessorRepository(
             getCurrentUser().locale,
         ).also {
             saveUser(it)
-            // After a successful login the authenticated flag is always set to false.
-            setAuthenticated(false)
+            // After a successful login the user is authenticated.
+            setAuthenticated(true)
         }
     }
 
@@ -391,12 +391,12 @@ class UserActionProcessorRepository(
                 activityEvent.conversationId, activityEvent.timestamp
             )
         }.also {
-            // The user and the read conversation are written locally as returned by the in-memory
-            // store, without removing unsent messages.
+            // The user and the read conversation are written locally with their sent messages
+            // only.
             getCurrentUser().also {
-                userActionProcessorLocalDataSource.saveUser(it)
+                saveUserWithSentMessages(it)
             }
-            userActionProcessorLocalDataSource.saveConversation(it)
+            it.saveSentMessages()
         }
         return conversation
     }

@@ -127,7 +127,7 @@ class UserActionProcessorRepositoryTest {
         anonymous.setAuthenticated(true)
         val user = anonymous.login("jwt-2")
         assertEquals(AuthenticationPolicy.Jwt("jwt-2"), user.authentication)
-        assertFalse(anonymous.isAuthenticated())
+        assertTrue(anonymous.isAuthenticated())
         assertEquals(user.id, local.getPersistedUser()!!.id)
 
         // A JWT user is logged out on the server, which then refuses that token.
@@ -138,13 +138,17 @@ class UserActionProcessorRepositoryTest {
 
     @Test
     fun readActivitiesDependOnTheRole() = run {
-        val repository = repository(User("u1", conversations = listOf(Conversation("c1", isRead = false))))
+        val messages = listOf(Message("m1", "m1", MessageContent.Text("sent"), MessageStatus.Sent, 1.0), text("k2"))
+        val repository = repository(User("u1", conversations = listOf(Conversation("c1", isRead = false, messages = messages))))
         fun event(type: ActivityType, role: ActivityRole?) = ActivityEvent("c1", type, role, "u1", 5.0)
 
         assertFalse(repository.processActivityEventReceived(event(ActivityType.TYPING_START, ActivityRole.USER))!!.isRead)
         assertNull(repository.processActivityEventReceived(ActivityEvent("unknown", ActivityType.TYPING_START, null, null, null)))
         assertTrue(repository.processActivityEventReceived(event(ActivityType.CONVERSATION_READ, ActivityRole.USER))!!.isRead)
         assertTrue(local.getPersistedConversation("c1")!!.isRead)
+        // Only the sent message is kept locally.
+        assertEquals(listOf("m1"), local.getPersistedConversation("c1")!!.messages.map { it.key })
+        assertEquals(listOf("m1"), local.getPersistedUser()!!.conversations.single().messages.map { it.key })
         assertEquals(5.0, repository.processActivityEventReceived(event(ActivityType.CONVERSATION_READ, ActivityRole.BUSINESS))!!.businessLastRead)
         assertThrows(IllegalArgumentException::class.java) { run { repository.processActivityEventReceived(event(ActivityType.CONVERSATION_READ, null)) } }
         Unit

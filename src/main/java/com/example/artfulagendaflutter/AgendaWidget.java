@@ -77,21 +77,21 @@ public class AgendaWidget extends AppWidgetProvider {
     }
 
     /**
-     * Stores the raw JSON before checking for "data", so a response without "data" is still
-     * persisted and becomes what getEvents reads next time.
+     * Stores the raw JSON only once it holds "data", so a response without "data" (an error
+     * reply) leaves the stored events that getEvents reads next time.
      */
     public static void parseEvents (Context context, String eventsJson) {
         try {
             JSONObject json = new JSONObject(eventsJson);
-
-            // store events
-            ArtfulWidgetService.setAgendaEvents(context, eventsJson);
 
             // On a missing "data" key the in-memory list is left as it was rather than cleared.
             if (!json.has("data")) {
                 Log.d("AgendaWidget", "Missing event data");
                 return;
             }
+
+            // store events
+            ArtfulWidgetService.setAgendaEvents(context, eventsJson);
 
             // parse events
             events = CalendarEvent.fromJsonArray(json.getJSONArray("data"));
@@ -165,17 +165,9 @@ public class AgendaWidget extends AppWidgetProvider {
                 fetchEvents = true;
             }
 
-            // store new syncToken
-            if (newSyncToken != null && !newSyncToken.isEmpty()) {
-                ArtfulWidgetService.setAgendaSyncToken(context, newSyncToken);
-            }
-
             Log.d("AgendaWidget", "syncToken: " + syncToken);
             Log.d("AgendaWidget", "newSyncToken: " + newSyncToken);
             Log.d("AgendaWidget", "lastFetchStart: " + lastFetchStart);
-
-            // store lastFetchStart
-            ArtfulWidgetService.setAgendaLastFetchStart(context, dates[0]); // start date
 
             // Skipping returns null, which onPostExecute treats as "nothing to apply".
             if (!fetchEvents) {
@@ -197,7 +189,7 @@ public class AgendaWidget extends AppWidgetProvider {
             // colon.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
             Request request = new Request.Builder()
-                    .url(context.getString(R.string.api_url) + "/api/events?start=" + sdf.format(dates[0]) + "&end=" + sdf.format(dates[1]) + "&widget=agenda")
+                    .url(context.getString(R.string.api_url) + "/api/events?start=" + Uri.encode(sdf.format(dates[0])) + "&end=" + Uri.encode(sdf.format(dates[1])) + "&widget=agenda")
                     .addHeader("Authorization", "Bearer " + ArtfulWidgetService.getAccessToken(context))
                     .addHeader("Accept", "application/json")
                     .build();
@@ -205,6 +197,13 @@ public class AgendaWidget extends AppWidgetProvider {
             try {
                 Response response = httpClient.newCall(request).execute();
                 json = response.body().string();
+
+                // The new syncToken and window start are stored only once the events arrived, so
+                // a failed request is retried on the next run.
+                if (newSyncToken != null && !newSyncToken.isEmpty()) {
+                    ArtfulWidgetService.setAgendaSyncToken(context, newSyncToken);
+                }
+                ArtfulWidgetService.setAgendaLastFetchStart(context, dates[0]); // start date
 
                 // Size is measured in bytes of the default charset; units are decimal, e.g. 1500
                 // bytes logs as "1kb".

@@ -94,10 +94,11 @@ public class ArtfulWidgetPlugin extends BroadcastReceiver implements k_2.c_2, n_
 	@Override
 	public void onMethodCall(@NonNull j_2 call, @NonNull k_2.d_2 result)
 	{
-		// Below API N no reply is sent at all, so the Dart call never completes.
+		// Below API N every call is answered as not implemented.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
 		{
 			Log.d("ArtfulWidgetPlugin", "Unsupported android sdk: " + Build.VERSION.SDK_INT);
+			result.c();
 			return;
 		}
 		switch (call.a)

@@ -284,6 +284,7 @@ public class ArtfulWidgetService extends Service {
                 // decodeStream yields null for undecodable data, which is then stored like a
                 // failed download.
                 result = BitmapFactory.decodeStream(inputStream);
+                response.close();
 
                 return result;
 
@@ -299,6 +300,12 @@ public class ArtfulWidgetService extends Service {
             } catch (IOException e) {
                 Log.e("ArtfulWidgetService", "Error fetching cover");
                 e.printStackTrace();
+            } finally {
+                try {
+                    cache.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
 
             // Every failure path ends with null, so onPostExecute clears the bitmap and still

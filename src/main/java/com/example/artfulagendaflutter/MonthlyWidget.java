@@ -101,14 +101,14 @@ public class MonthlyWidget extends AppWidgetProvider {
         try {
             JSONObject rootObj = new JSONObject(eventsJson);
 
-            // The raw JSON is cached before the "data" check, so a response without "data" still
-            // replaces the stored events while the in-memory list is kept.
-            ArtfulWidgetService.setMonthlyEvents(context, eventsJson);
-
+            // A response without "data" (an error reply) replaces neither the stored events nor
+            // the in-memory list.
             if (!rootObj.has("data")) {
                 Log.d("MonthlyWidget", "Missing event data");
                 return;
             }
+
+            ArtfulWidgetService.setMonthlyEvents(context, eventsJson);
 
             // Replaces the list object; a caller still holding the list from loadEvents keeps the
             // old events.
@@ -222,17 +222,9 @@ public class MonthlyWidget extends AppWidgetProvider {
                 needFetch = true;
             }
 
-            // want to make sure we have the most recent token
-            if (syncToken != null && !syncToken.isEmpty())
-                ArtfulWidgetService.setMonthlySyncToken(this.context, syncToken);
-
             Log.d("MonthlyWidget","syncToken: " + oldSyncToken);
             Log.d("MonthlyWidget","newSyncToken: " + syncToken);
             Log.d("MonthlyWidget","lastFetchStart: " + lastFetchStart);
-
-            // Saves the new range start before the request, so a failed fetch still records this
-            // range and a later run with matching tokens and a non-empty cache will skip.
-            ArtfulWidgetService.setMonthlyLastFetchStart(context, params[0]);
 
             if (!needFetch) {
                 // syncTokens match and we haven't moved weeks
@@ -255,8 +247,8 @@ public class MonthlyWidget extends AppWidgetProvider {
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 
             String urlString = this.context.getString(R.string.api_url) + "/api/events" +
-                    "?start=" + dateFormat.format(params[0]) +
-                    "&end=" + dateFormat.format(params[1]) +
+                    "?start=" + Uri.encode(dateFormat.format(params[0])) +
+                    "&end=" + Uri.encode(dateFormat.format(params[1])) +
                     "&widget=monthly";
 
             Request request = new Request.Builder()
@@ -267,6 +259,12 @@ public class MonthlyWidget extends AppWidgetProvider {
 
             try {
                 responseBody = client.newCall(request).execute().body().string();
+
+                // The token and range start are saved only once the events arrived, so a failed
+                // fetch is retried on the next run.
+                if (syncToken != null && !syncToken.isEmpty())
+                    ArtfulWidgetService.setMonthlySyncToken(this.context, syncToken);
+                ArtfulWidgetService.setMonthlyLastFetchStart(context, params[0]);
                 int len = responseBody.getBytes().length;
                 if (len < 1000)
                     Log.d("MonthlyWidget", "Response length: " + len + "b");

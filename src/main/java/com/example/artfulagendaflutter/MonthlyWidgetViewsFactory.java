@@ -369,11 +369,11 @@ public class MonthlyWidgetViewsFactory implements RemoteViewsService.RemoteViews
 							final int colF = col;
 							// Counts hidden rows, index eventRows and beyond, with an event in
 							// this column. Example: 5 packed rows and eventRows 3 gives up to 2
-							// hidden.
+							// hidden; an event in this row's slot is replaced and counted too.
 							var moreCount = week.subList(this.eventRows, week.size()).stream().filter(event -> isSlotOccupied(colF, event)).toArray().length;
 							if (moreCount > 0)
 							{
-								this.gridItems.add(GridItem.moreItem(moreCount, org.threeten.bp.format.DateTimeFormatter.ISO_LOCAL_DATE.withZone(ZoneId.systemDefault()).format(DateTimeUtils.toInstant(calendar.getTime()))));
+								this.gridItems.add(GridItem.moreItem(moreCount + (isSlotOccupied(col, events) ? 1 : 0), org.threeten.bp.format.DateTimeFormatter.ISO_LOCAL_DATE.withZone(ZoneId.systemDefault()).format(DateTimeUtils.toInstant(calendar.getTime()))));
 								Instant.from(DateTimeUtils.toInstant(calendar.getTime()));
 							}
 							else

@@ -26,12 +26,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 import start.Host;
+import webapi.EventsApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class AgendaWidgetTest
@@ -133,9 +139,31 @@ public class AgendaWidgetTest
 			host.update(AgendaWidget.class);
 			assertTrue(api.eventRequests() > fetched);
 
+			// A changed token whose events request fails on the network is not kept: the next
+			// update fetches.
+			api.event(3, "Swim", 2, 7, 1, false, "#43A047", null);
+			String changed = ArtfulWidgetService.fetchSyncToken(host.context, "agenda");
+			api.close();
+			int port = URI.create(host.context.getString(R.string.api_url)).getPort();
+			HttpServer down = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+			down.createContext("/api/events/syncToken", exchange -> {
+				byte[] body = ("{\"data\": {\"syncToken\": \"" + changed + "\"}}").getBytes();
+				exchange.sendResponseHeaders(200, body.length);
+				exchange.getResponseBody().write(body);
+				exchange.close();
+			});
+			down.createContext("/api/events", HttpExchange::close);
+			down.start();
+			host.update(AgendaWidget.class);
+			down.stop(0);
+			EventsApi back = new EventsApi(host.context.getString(R.string.api_url), api.events, Api.TOKEN, api.folder);
+			host.update(AgendaWidget.class);
+			assertEquals(List.of("Gym", "Dentist", "Swim"), titles(AgendaWidget.getEvents(host.context)));
+
 			// Without a token the sync token can't be had, so every update fetches.
 			ArtfulWidgetService.setAccessToken(host.context, "wrong");
 			assertNull(ArtfulWidgetService.fetchSyncToken(host.context, "agenda"));
+			back.stop();
 		}
 		// No server at all.
 		assertNull(ArtfulWidgetService.fetchSyncToken(host.context, "agenda"));
@@ -150,9 +178,10 @@ public class AgendaWidgetTest
 				+ "{\"id\": 3, \"title\": \"A\", \"start\": \"2026-12-15T08:00:00Z\", \"end\": \"2026-12-15T09:00:00Z\"}]}");
 		assertEquals(List.of("A", "B", "C"), titles(AgendaWidget.getEvents(host.context)));
 
-		AgendaWidget.parseEvents(host.context, "{\"other\": []}");
+		// An error reply without data keeps the events, in memory and stored.
+		AgendaWidget.parseEvents(host.context, "{\"error\": \"unauthorized\"}");
 		assertEquals(List.of("A", "B", "C"), titles(AgendaWidget.getEvents(host.context)));
-		assertEquals("{\"other\": []}", ArtfulWidgetService.getAgendaEvents(host.context));
+		assertTrue(ArtfulWidgetService.getAgendaEvents(host.context).contains("\"A\""));
 
 		AgendaWidget.parseEvents(host.context, "not json");
 		assertEquals(3, AgendaWidget.getEvents(host.context).size());

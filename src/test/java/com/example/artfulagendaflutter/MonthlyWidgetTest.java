@@ -28,6 +28,7 @@ import java.util.TimeZone;
 
 import s3.DateUtils;
 import start.Host;
+import webapi.EventsApi;
 import t3.CalendarEvent;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,8 +104,11 @@ public class MonthlyWidgetTest
 	@Test
 	public void nextAndPreviousMoveTheMonthAndFetchIt() throws Exception
 	{
+		// East of UTC the offset in the query starts with a plus.
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
 		try (Api api = new Api(host.context))
 		{
+			api.event(1, "Dentist", 0, 9, 1, false, "#D81B60", null);
 			int id = host.place(MonthlyWidget.class, 360, 420);
 			Calendar month = Calendar.getInstance();
 			month.setTime(DateUtils.startOfMonth(new Date()));
@@ -122,6 +126,14 @@ public class MonthlyWidgetTest
 			host.tap(id, R.id.prevButton);
 			month.add(Calendar.MONTH, -2);
 			assertTrue(Host.texts(host.view(id)).contains(monthName(month.getTime())));
+
+			// A move while the network is down is fetched once it is back.
+			api.close();
+			host.tap(id, R.id.nextButton);
+			EventsApi back = new EventsApi(host.context.getString(R.string.api_url), api.events, Api.TOKEN, api.folder);
+			host.update(MonthlyWidget.class);
+			back.stop();
+			assertEquals(1, back.requests.stream().filter(request -> request.startsWith("/api/events?")).count());
 		}
 	}
 
@@ -150,6 +162,10 @@ public class MonthlyWidgetTest
 		rows = MonthlyWidgetViewsFactory.buildWeekRows(host.context, new Date(1797206400000L), new Date(1797811199000L), true);
 		assertEquals(List.of("Long", "Trip", "Trip", "Trip", "-", "-", "Weekend"), row(rows.get(0)));
 		assertEquals(List.of("A", "-", "-", "-", "-", "-", "-"), row(rows.get(1)));
+
+		// An error reply without data keeps the stored events.
+		MonthlyWidget.parseEvents(host.context, "{\"error\": \"unauthorized\"}");
+		assertTrue(ArtfulWidgetService.getMonthlyEvents(host.context).contains("Weekend"));
 	}
 
 	@Test
@@ -179,7 +195,7 @@ public class MonthlyWidgetTest
 				if (item.moreCount > 0)
 				{
 					more = i;
-					assertEquals(2, item.moreCount);
+					assertEquals(3, item.moreCount);
 					assertEquals(today, item.day);
 				}
 			}
