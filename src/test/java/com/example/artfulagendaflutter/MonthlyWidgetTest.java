@@ -28,8 +28,8 @@ import java.util.TimeZone;
 
 import s3.DateUtils;
 import start.Host;
-import webapi.EventsApi;
 import t3.CalendarEvent;
+import webapi.EventsApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyWidgetTest
