@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 
 import com.artfulagenda.app.R;
 
+import db.Rollbar;
+
 import java.util.HashMap;
 
 import rc.c_2;
@@ -54,9 +56,9 @@ public class ArtfulWidgetPlugin extends BroadcastReceiver implements k_2.c_2, n_
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.artfulagenda.widget.CLICK_EVENT");
 		intentFilter.addAction("com.artfulagenda.widget.CLICK_DAY");
-		this.context.registerReceiver(ArtfulWidgetPlugin.this, intentFilter);
+		this.context.registerReceiver(this, intentFilter);
 		// Registers for the same click actions on both the context and the local broadcaster.
-		r0.a_2.b(this.context).c(ArtfulWidgetPlugin.this, intentFilter);
+		r0.a_2.b(this.context).c(this, intentFilter);
 	}
 
 	/**
@@ -65,17 +67,17 @@ public class ArtfulWidgetPlugin extends BroadcastReceiver implements k_2.c_2, n_
 	 */
 	public void updateWidgets()
 	{
-		Intent intent = new Intent(context, AgendaWidget.class);
-		intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-		int[] ids = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, AgendaWidget.class));
-		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
-		context.sendBroadcast(intent);
+		Intent agendaIntent = new Intent(context, AgendaWidget.class);
+		agendaIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+		int[] agendaIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, AgendaWidget.class));
+		agendaIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, agendaIds);
+		context.sendBroadcast(agendaIntent);
 
-		Intent intent2 = new Intent(context, MonthlyWidget.class);
-		intent2.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-		int[] ids2 = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, MonthlyWidget.class));
-		intent2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids2);
-		context.sendBroadcast(intent2);
+		Intent monthlyIntent = new Intent(context, MonthlyWidget.class);
+		monthlyIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+		int[] monthlyIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, MonthlyWidget.class));
+		monthlyIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, monthlyIds);
+		context.sendBroadcast(monthlyIntent);
 	}
 
 	@Override
@@ -87,8 +89,8 @@ public class ArtfulWidgetPlugin extends BroadcastReceiver implements k_2.c_2, n_
 	@Override
 	public void onDetachedFromEngine(@NonNull jc.a_2.b_2 binding)
 	{
-		r0.a_2.b(binding.a()).e(ArtfulWidgetPlugin.this);
-		binding.a().unregisterReceiver(ArtfulWidgetPlugin.this);
+		r0.a_2.b(binding.a()).e(this);
+		binding.a().unregisterReceiver(this);
 	}
 
 	@Override
@@ -122,10 +124,10 @@ public class ArtfulWidgetPlugin extends BroadcastReceiver implements k_2.c_2, n_
 			case "send_logs": {
 				// Starts the error reporter here too, since this path may run without the activity
 				// set up.
-				db.Rollbar.init(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
+				Rollbar.init(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
 				String userId = ArtfulWidgetService.getUserId(context);
-				db.Rollbar.instance().setPersonData(userId, "", "");
-				db.Rollbar.instance().a("Widget Rollbar Logs");
+				Rollbar.instance().setPersonData(userId, "", "");
+				Rollbar.instance().a("Widget Rollbar Logs");
 				result.a(null);
 				break;
 			}

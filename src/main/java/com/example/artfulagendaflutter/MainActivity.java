@@ -15,6 +15,8 @@ import com.leanplum.callbacks.StartCallback;
 import com.leanplum.callbacks.VariablesChangedCallback;
 import com.mparticle.MParticle;
 
+import db.Rollbar;
+
 import io.flutter.embedding.android.c_2;
 import io.flutter.plugins.GeneratedPluginRegistrant;
 
@@ -23,6 +25,8 @@ import java.util.TimeZone;
 
 import rc.j_2;
 import rc.k_2;
+
+import ya.WidgetContext;
 
 public class MainActivity extends c_2
 {
@@ -54,7 +58,7 @@ public class MainActivity extends c_2
 		{
 			// Keeps the error reporter's user id in step with the id stored for the widget
 			// service, so widget and app logs share one user.
-			db.Rollbar.instance().setPersonData((String)call.b, "", "");
+			Rollbar.instance().setPersonData((String)call.b, "", "");
 			ArtfulWidgetService.setUserId(getApplicationContext(), (String)call.b);
 			result.a(null);
 		}
@@ -127,8 +131,7 @@ public class MainActivity extends c_2
 		}
 		else if (call.a.equals("showChat"))
 		{
-			pf.c_2.e()
-					.f().a(MainActivity.this);
+			pf.c_2.e().f().a(this);
 			result.a(null);
 		}
 		else
@@ -145,15 +148,13 @@ public class MainActivity extends c_2
 			// A missing or non-boolean argument counts as no consent.
 			var dataUsage = Boolean.TRUE.equals(call.a("dataUsage"));
 			var adsPersonalization = Boolean.TRUE.equals(call.a("adsPersonalization"));
-			var consentData2 = AppsFlyerConsent.forGDPRUser(dataUsage, adsPersonalization);
-			AppsFlyerLib.getInstance().setConsentData(consentData2);
+			AppsFlyerLib.getInstance().setConsentData(AppsFlyerConsent.forGDPRUser(dataUsage, adsPersonalization));
 			result.a(null);
 		}
 		else if (call.a.equals("registerNoGdpr"))
 		{
 			Log.d(TAG, "registerNoGdpr");
-			var consentData3 = AppsFlyerConsent.forNonGDPRUser();
-			AppsFlyerLib.getInstance().setConsentData(consentData3);
+			AppsFlyerLib.getInstance().setConsentData(AppsFlyerConsent.forNonGDPRUser());
 			result.a(null);
 		}
 		else
@@ -179,12 +180,12 @@ public class MainActivity extends c_2
 		GeneratedPluginRegistrant.registerWith(flutterEngine);
 
 		// Start Rollbar
-		db.Rollbar.init(this, this.getString(R.string.rollbar_token), this.getString(R.string.rollbar_environment), true, true);
+		Rollbar.init(this, this.getString(R.string.rollbar_token), this.getString(R.string.rollbar_environment), true, true);
 		String userId = ArtfulWidgetService.getUserId(this);
 		// Restores the stored widget user id into the error reporter at startup.
-		db.Rollbar.instance().setPersonData(userId, "", "");
+		Rollbar.instance().setPersonData(userId, "", "");
 
-		ya.WidgetContext.init(this);
+		WidgetContext.init(this);
 
 		// Register the widget plugin
 		widgetPlugin = new ArtfulWidgetPlugin();
