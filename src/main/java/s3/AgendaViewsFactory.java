@@ -20,6 +20,8 @@ import java.util.ArrayList;
 
 import t3.CalendarEvent;
 
+import ya.WidgetContext;
+
 /**
  * The agenda widget's list: one row per event, showing its day, its time (or all day) and its
  * title in the chosen font and the event's colour.
@@ -34,7 +36,7 @@ public class AgendaViewsFactory implements RemoteViewsService.RemoteViewsFactory
 	{
 		this.context = context;
 		this.appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
-		ya.WidgetContext.init(context);
+		WidgetContext.init(context);
 	}
 
 	@Override

@@ -17,10 +17,14 @@ import android.util.Log;
 import android.widget.RemoteViews;
 
 import com.artfulagenda.app.R;
+import com.bumptech.glide.Glide;
 
 import d2.j_2;
 
+import db.Rollbar;
+
 import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
@@ -39,6 +43,8 @@ import okhttp3.OkHttpClient;
 import org.json.JSONObject;
 
 import t3.CalendarEvent;
+
+import ya.WidgetContext;
 
 public class AgendaWidget extends AppWidgetProvider {
     /**
@@ -104,9 +110,9 @@ public class AgendaWidget extends AppWidgetProvider {
             Log.e("AgendaWidget", "Error parsing events");
             e.printStackTrace();
 
-            db.Rollbar.init(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
-            db.Rollbar.instance().setPersonData(ArtfulWidgetService.getUserId(context), "", "");
-            db.Rollbar.instance().b(e, "AgendaWidget: Error parsing events");
+            Rollbar.init(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
+            Rollbar.instance().setPersonData(ArtfulWidgetService.getUserId(context), "", "");
+            Rollbar.instance().b(e, "AgendaWidget: Error parsing events");
         }
     }
 
@@ -207,13 +213,13 @@ public class AgendaWidget extends AppWidgetProvider {
 
                 // Size is measured in bytes of the default charset; units are decimal, e.g. 1500
                 // bytes logs as "1kb".
-                int lengthbmp = json.getBytes().length;
-                if (lengthbmp < 1000) {
-                    Log.d("AgendaWidget", "Response length: " + lengthbmp + "b");
-                } else if (lengthbmp < 1000000) {
-                    Log.d("AgendaWidget", "Response length: " + lengthbmp / 1000 + "kb");
+                int length = json.getBytes().length;
+                if (length < 1000) {
+                    Log.d("AgendaWidget", "Response length: " + length + "b");
+                } else if (length < 1000000) {
+                    Log.d("AgendaWidget", "Response length: " + length / 1000 + "kb");
                 } else {
-                    Log.d("AgendaWidget", "Response length: " + lengthbmp / 1000000 + "mb");
+                    Log.d("AgendaWidget", "Response length: " + length / 1000000 + "mb");
                 }
 
             } catch (UnknownHostException uhe) {
@@ -287,11 +293,11 @@ public class AgendaWidget extends AppWidgetProvider {
         RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.agenda_widget);
 
         // set current year text
-        String yearText = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy").format(LocalDate.now());
+        String yearText = DateTimeFormatter.ofPattern("yyyy").format(LocalDate.now());
         rv.setTextViewText(R.id.current_year_text, yearText);
 
         // set current month text
-        String dateText = org.threeten.bp.format.DateTimeFormatter.ofPattern("MMMM").format(LocalDate.now());
+        String dateText = DateTimeFormatter.ofPattern("MMMM").format(LocalDate.now());
         rv.setTextViewText(R.id.current_month_text, dateText);
 
         // Cover images are only requested once the bitmap is loaded; otherwise onUpdate starts
@@ -312,21 +318,20 @@ public class AgendaWidget extends AppWidgetProvider {
             float scaledSizeHeightMax = height * context.getResources().getDisplayMetrics().density;
             Log.d("AgendaWidget", "converted size: " + scaledSizeWidthMax + " x " + scaledSizeHeightMax);
             // A zero or missing size becomes Integer.MIN_VALUE rather than 0.
-            int targetWidthR = scaledSizeWidthMax > 0 ? (int) Math.ceil(scaledSizeWidthMax) : Integer.MIN_VALUE;
-            int targetHeightR = scaledSizeHeightMax > 0 ? (int) Math.ceil(scaledSizeHeightMax) : Integer.MIN_VALUE;
+            int targetWidth = scaledSizeWidthMax > 0 ? (int) Math.ceil(scaledSizeWidthMax) : Integer.MIN_VALUE;
+            int targetHeight = scaledSizeHeightMax > 0 ? (int) Math.ceil(scaledSizeHeightMax) : Integer.MIN_VALUE;
             for (int i = 0; i < imageIds.length; i++) {
                 Log.d("AgendaWidget", "set image " + i);
-                ArtfulWidgetService.CoverWidgetTarget awt = new ArtfulWidgetService.CoverWidgetTarget(context, targetWidthR, targetHeightR, imageIds[i], rv, appWidgetId);
+                ArtfulWidgetService.CoverWidgetTarget coverTarget = new ArtfulWidgetService.CoverWidgetTarget(context, targetWidth, targetHeight, imageIds[i], rv, appWidgetId);
                 // Each image is loaded at half the widget height; floorDiv rounds down, e.g. 551
                 // becomes 275.
-                int height2 = Math.floorDiv(targetHeightR, 2);
-                com.bumptech.glide.Glide.with(context)
+                Glide.with(context)
                         .l()
                         .load(ArtfulWidgetService.getCoverUrl(context))
                         .f()
-                        .override(targetWidthR, height2)
+                        .override(targetWidth, Math.floorDiv(targetHeight, 2))
                         .j(j_2.a)
-                        .into(awt);
+                        .into(coverTarget);
             }
         }
 
@@ -372,9 +377,9 @@ public class AgendaWidget extends AppWidgetProvider {
             Log.d("AgendaWidget", "onUpdate - appWidgetIds empty, exit");
         }
 
-        db.Rollbar.init(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
-        db.Rollbar.instance().setPersonData(ArtfulWidgetService.getUserId(context), "", "");
-        ya.WidgetContext.init(context);
+        Rollbar.init(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
+        Rollbar.instance().setPersonData(ArtfulWidgetService.getUserId(context), "", "");
+        WidgetContext.init(context);
 
         // The alarm is scheduled once per process, while the static PendingIntent is still null; a
         // new process schedules it again.
@@ -425,9 +430,9 @@ public class AgendaWidget extends AppWidgetProvider {
         Log.d("AgendaWidget", "onAppWidgetOptionsChanged");
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
 
-        db.Rollbar.init(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
-        db.Rollbar.instance().setPersonData(ArtfulWidgetService.getUserId(context), "", "");
-        ya.WidgetContext.init(context);
+        Rollbar.init(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
+        Rollbar.instance().setPersonData(ArtfulWidgetService.getUserId(context), "", "");
+        WidgetContext.init(context);
 
         updateWidget(context, appWidgetManager, appWidgetId);
     }
@@ -443,12 +448,12 @@ public class AgendaWidget extends AppWidgetProvider {
         super.onReceive(context, intent);
 
         // Reuses the error reporter if it is already set up, otherwise initialises it once here.
-        db.Rollbar errorReporter = db.Rollbar.instance();
+        Rollbar errorReporter = Rollbar.instance();
         if (errorReporter == null) {
-            errorReporter = db.Rollbar.init(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
+            errorReporter = Rollbar.init(context, context.getString(R.string.rollbar_token), context.getString(R.string.rollbar_environment), true, true);
         }
         errorReporter.setPersonData(ArtfulWidgetService.getUserId(context), "", "");
-        ya.WidgetContext.init(context);
+        WidgetContext.init(context);
 
         boolean alarmIntent = intent.getBooleanExtra("alarm_intent", false);
         Log.d("AgendaWidget", "alarm_intent -> "  + alarmIntent + " for action " + intent.getAction());
