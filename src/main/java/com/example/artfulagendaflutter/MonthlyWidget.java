@@ -45,6 +45,8 @@ import org.json.JSONObject;
 import s3.DateUtils;
 import s3.FontViews;
 
+import t3.CalendarEvent;
+
 import ya.WidgetContext;
 
 /**
@@ -53,7 +55,7 @@ import ya.WidgetContext;
 public class MonthlyWidget extends AppWidgetProvider {
 
     private static Date currentMonth; // this month by default
-    private static ArrayList<t3.CalendarEvent> events; // preloaded calendar events
+    private static ArrayList<CalendarEvent> events; // preloaded calendar events
     private static PendingIntent pendingIntent;
 
     /**
@@ -71,9 +73,9 @@ public class MonthlyWidget extends AppWidgetProvider {
      * The cache is filled once per process from stored JSON; after that only parseEvents replaces
      * it.
      */
-    public static ArrayList<t3.CalendarEvent> loadEvents(Context context) {
+    public static ArrayList<CalendarEvent> loadEvents(Context context) {
         if (events == null) {
-            events = new ArrayList<t3.CalendarEvent>();
+            events = new ArrayList<CalendarEvent>();
             parseEvents(context, ArtfulWidgetService.getMonthlyEvents(context));
         }
         return events;
@@ -89,7 +91,7 @@ public class MonthlyWidget extends AppWidgetProvider {
      * Orders by start, then end; events equal on both keep their order because List.sort is
      * stable.
      */
-    private static int compareEvents(t3.CalendarEvent a, t3.CalendarEvent b) {
+    private static int compareEvents(CalendarEvent a, CalendarEvent b) {
         if (!a.startTime.isEqual(b.startTime))
             return a.startTime.compareTo(b.startTime);
         if (!a.endTime.isEqual(b.endTime))
@@ -112,7 +114,7 @@ public class MonthlyWidget extends AppWidgetProvider {
 
             // Replaces the list object; a caller still holding the list from loadEvents keeps the
             // old events.
-            events = t3.CalendarEvent.fromJsonArray(rootObj.getJSONArray("data"));
+            events = CalendarEvent.fromJsonArray(rootObj.getJSONArray("data"));
 
             // sort by start date
             events.sort((a, b) -> compareEvents(a, b));
@@ -165,14 +167,14 @@ public class MonthlyWidget extends AppWidgetProvider {
         calendar.add(Calendar.DATE, -7);
         Date startDate = calendar.getTime();
 
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.setTime(DateUtils.startOfMonth(getCurrentMonth()));
-        calendar2.add(Calendar.MONTH, 2);
-        calendar2.add(Calendar.DATE, 7);
-        Date endDate = calendar2.getTime();
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.setTime(DateUtils.startOfMonth(getCurrentMonth()));
+        endCalendar.add(Calendar.MONTH, 2);
+        endCalendar.add(Calendar.DATE, 7);
+        Date endDate = endCalendar.getTime();
 
-        MonthlyWidget.LoadEventsTask fetchEvents = new MonthlyWidget.LoadEventsTask(context);
-        fetchEvents.execute(startDate, endDate);
+        LoadEventsTask eventsTask = new LoadEventsTask(context);
+        eventsTask.execute(startDate, endDate);
     }
 
     public class LoadEventsTask extends AsyncTask<Date, Void, String> {
@@ -299,7 +301,6 @@ public class MonthlyWidget extends AppWidgetProvider {
             parseEvents(this.context, response);
 
             // update widget with new events
-            Context context = this.context;
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             ComponentName thisWidget = new ComponentName(context, MonthlyWidget.class);
             int[] appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
@@ -419,7 +420,7 @@ public class MonthlyWidget extends AppWidgetProvider {
         }
     }
 
-    RemoteViews createEventView(Context context, t3.CalendarEvent event, int dayCount) {
+    RemoteViews createEventView(Context context, CalendarEvent event, int dayCount) {
 
         int layout;
 
@@ -604,11 +605,11 @@ public class MonthlyWidget extends AppWidgetProvider {
 
         // height of the widget available for laying out event rows in each day
         Bundle options = appWidgetManager.getAppWidgetOptions(appWidgetId);
-        boolean portrait2 = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        boolean portrait = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 
         int height = 0;
 
-        if (portrait2)
+        if (portrait)
             height = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
         else
             height = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
@@ -643,7 +644,7 @@ public class MonthlyWidget extends AppWidgetProvider {
 
         Log.d("MonthlyWidget", "eventRows: " + eventRows);
 
-        ArrayList<ArrayList<ArrayList<t3.CalendarEvent>>> weeks = new ArrayList<ArrayList<ArrayList<t3.CalendarEvent>>>();
+        ArrayList<ArrayList<ArrayList<CalendarEvent>>> weeks = new ArrayList<ArrayList<ArrayList<CalendarEvent>>>();
 
         for (int week = 0; week < weekCount; week++) {
             calendar.setTime(firstDate);
@@ -663,7 +664,7 @@ public class MonthlyWidget extends AppWidgetProvider {
 
         for (int week = 0; week < weekCount; week++) {
             RemoteViews weekView = new RemoteViews(context.getPackageName(), R.layout.monthly_week_layout);
-            ArrayList<ArrayList<t3.CalendarEvent>> eventRowColumns = weeks.get(week);
+            ArrayList<ArrayList<CalendarEvent>> eventRowColumns = weeks.get(week);
 
             // need to clear in case we've changed grid from last time
             weekView.removeAllViews(R.id.monthly_week_event_rows);
@@ -672,7 +673,7 @@ public class MonthlyWidget extends AppWidgetProvider {
                 RemoteViews eventRowView = new RemoteViews(context.getPackageName(), R.layout.monthly_week_event_row);
 
                 if (eventRowColumns.size() > eventRowIndex) {
-                    ArrayList<t3.CalendarEvent> columnEvents = eventRowColumns.get(eventRowIndex);
+                    ArrayList<CalendarEvent> columnEvents = eventRowColumns.get(eventRowIndex);
 
                     int weekDayIndex = 0;
 
@@ -688,11 +689,11 @@ public class MonthlyWidget extends AppWidgetProvider {
 
                             if (eventRowIndex == eventRows - 1) {
                                 // add "more events" affordance based on number of events in the hidden rows
-                                int days = weekDayIndex;
+                                int day = weekDayIndex;
                                 // Counts events on this weekday in the rows beyond eventRows,
                                 // which are never drawn, so "+N" reports only the hidden ones;
                                 // this cell is empty, so nothing visible is replaced.
-                                int count = eventRowColumns.subList(eventRows, eventRowColumns.size()).stream().filter(events -> events.get(days) != null).toArray().length;
+                                int count = eventRowColumns.subList(eventRows, eventRowColumns.size()).stream().filter(row -> row.get(day) != null).toArray().length;
 
                                 if (count > 0) {
                                     dummyView = new RemoteViews(context.getPackageName(), R.layout.monthly_more_events);
@@ -715,7 +716,7 @@ public class MonthlyWidget extends AppWidgetProvider {
                             dayCount++;
                         }
 
-                        t3.CalendarEvent event = columnEvents.get(weekDayIndex);
+                        CalendarEvent event = columnEvents.get(weekDayIndex);
 
                         RemoteViews eventView = createEventView(context, event, dayCount);
 
@@ -724,9 +725,9 @@ public class MonthlyWidget extends AppWidgetProvider {
                             ArrayList<Integer> counts = new ArrayList<>();
 
                             for (int i = 0; i < dayCount; i++) {
-                                int days = weekDayIndex + i;
+                                int day = weekDayIndex + i;
 
-                                int count = eventRowColumns.subList(eventRows, eventRowColumns.size()).stream().filter(events -> events.get(days) != null).toArray().length;
+                                int count = eventRowColumns.subList(eventRows, eventRowColumns.size()).stream().filter(row -> row.get(day) != null).toArray().length;
 
                                 counts.add(count);
                             }
@@ -772,7 +773,7 @@ public class MonthlyWidget extends AppWidgetProvider {
                 Date calDate = monthlyCal.getTime();
                 // Matches only when both are exact midnights; day cells are derived from
                 // firstDate, which startOfWeek is taken to return at midnight.
-                if (calDate.equals(DateUtils.startOfDay(new java.util.Date()))) {
+                if (calDate.equals(DateUtils.startOfDay(new Date()))) {
                     weekDayView.setViewVisibility(R.id.monthDayNumberCurrent, View.VISIBLE);
                     weekDayView.setViewVisibility(R.id.monthDayNumber, View.GONE);
                 }
@@ -852,12 +853,12 @@ public class MonthlyWidget extends AppWidgetProvider {
     }
 
     private static void addMoreEventsView(Context context, int eventTextView, RemoteViews eventRowView, Integer c) {
-        RemoteViews dummyView2 = new RemoteViews(context.getPackageName(), R.layout.monthly_more_events);
+        RemoteViews moreEventsView = new RemoteViews(context.getPackageName(), R.layout.monthly_more_events);
         // The shown count is c + 1 because this cell's own event is replaced by the badge and so
         // is hidden too; c comes from the rows below eventRows.
-        dummyView2.setTextViewText(eventTextView, "+" + (c + 1));
-        dummyView2.setViewVisibility(eventTextView, View.VISIBLE);
-        eventRowView.addView(R.id.monthly_week_event_row_events, dummyView2);
+        moreEventsView.setTextViewText(eventTextView, "+" + (c + 1));
+        moreEventsView.setViewVisibility(eventTextView, View.VISIBLE);
+        eventRowView.addView(R.id.monthly_week_event_row_events, moreEventsView);
     }
 
     @Override
