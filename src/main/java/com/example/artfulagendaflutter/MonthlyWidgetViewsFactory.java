@@ -12,8 +12,8 @@ import android.widget.RemoteViewsService;
 import com.artfulagenda.app.R;
 
 import org.threeten.bp.DateTimeUtils;
-import org.threeten.bp.Instant;
 import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,6 +22,8 @@ import java.util.Date;
 import t3.CalendarEvent;
 import s3.DateUtils;
 import s3.FontViews;
+
+import ya.WidgetContext;
 
 /**
  * Builds the widget's flat grid: per week, 7 spacers, then eventRows rows of 7 day cells.
@@ -84,7 +86,7 @@ public class MonthlyWidgetViewsFactory implements RemoteViewsService.RemoteViews
 	{
 		this.context = context;
 		this.appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
-		ya.WidgetContext.init(context);
+		WidgetContext.init(context);
 	}
 
 	//
@@ -150,12 +152,12 @@ public class MonthlyWidgetViewsFactory implements RemoteViewsService.RemoteViews
 
 			// Takes the first existing row where every needed column is free; tryPlaceEvent fills
 			// it as a side effect.
-			var result2 = result.stream()
+			var placedRow = result.stream()
 					.filter(row -> tryPlaceEvent(eventCols, event, row))
 					.findFirst()
 					.orElse(null);
 
-			if (result2 != null)
+			if (placedRow != null)
 			{
 				continue;
 			}
@@ -197,9 +199,7 @@ public class MonthlyWidgetViewsFactory implements RemoteViewsService.RemoteViews
 
 	private static boolean tryPlaceEvent(ArrayList<Integer> cols, CalendarEvent event, ArrayList<CalendarEvent> row)
 	{
-		var result = cols.stream().allMatch(col -> {
-			return isSlotFree(row, col);
-		});
+		var result = cols.stream().allMatch(col -> isSlotFree(row, col));
 		if (result)
 		{
 			cols.forEach((Integer col) -> occupySlot(row, event, col));
@@ -370,22 +370,21 @@ public class MonthlyWidgetViewsFactory implements RemoteViewsService.RemoteViews
 							// Counts hidden rows, index eventRows and beyond, with an event in
 							// this column. Example: 5 packed rows and eventRows 3 gives up to 2
 							// hidden; an event in this row's slot is replaced and counted too.
-							var moreCount = week.subList(this.eventRows, week.size()).stream().filter(event -> isSlotOccupied(colF, event)).toArray().length;
+							var moreCount = week.subList(this.eventRows, week.size()).stream().filter(hiddenRow -> isSlotOccupied(colF, hiddenRow)).toArray().length;
 							if (moreCount > 0)
 							{
-								this.gridItems.add(GridItem.moreItem(moreCount + (isSlotOccupied(col, events) ? 1 : 0), org.threeten.bp.format.DateTimeFormatter.ISO_LOCAL_DATE.withZone(ZoneId.systemDefault()).format(DateTimeUtils.toInstant(calendar.getTime()))));
-								Instant.from(DateTimeUtils.toInstant(calendar.getTime()));
+								this.gridItems.add(GridItem.moreItem(moreCount + (isSlotOccupied(col, events) ? 1 : 0), DateTimeFormatter.ISO_LOCAL_DATE.withZone(ZoneId.systemDefault()).format(DateTimeUtils.toInstant(calendar.getTime()))));
 							}
 							else
 							{
 								var event = events.get(col);
-								this.gridItems.add(GridItem.eventItem(event, org.threeten.bp.format.DateTimeFormatter.ISO_LOCAL_DATE.withZone(ZoneId.systemDefault()).format(DateTimeUtils.toInstant(calendar.getTime()))));
+								this.gridItems.add(GridItem.eventItem(event, DateTimeFormatter.ISO_LOCAL_DATE.withZone(ZoneId.systemDefault()).format(DateTimeUtils.toInstant(calendar.getTime()))));
 							}
 						}
 						else
 						{
 							var event = events.get(col);
-							this.gridItems.add(GridItem.eventItem(event, org.threeten.bp.format.DateTimeFormatter.ISO_LOCAL_DATE.withZone(ZoneId.systemDefault()).format(DateTimeUtils.toInstant(calendar.getTime()))));
+							this.gridItems.add(GridItem.eventItem(event, DateTimeFormatter.ISO_LOCAL_DATE.withZone(ZoneId.systemDefault()).format(DateTimeUtils.toInstant(calendar.getTime()))));
 						}
 						// Go to the next day
 						calendar.add(Calendar.DAY_OF_MONTH, 1);
@@ -395,7 +394,7 @@ public class MonthlyWidgetViewsFactory implements RemoteViewsService.RemoteViews
 				{
 					for (int col = 0; col < 7; col++)
 					{
-						this.gridItems.add(GridItem.eventItem(null, org.threeten.bp.format.DateTimeFormatter.ISO_LOCAL_DATE.withZone(ZoneId.systemDefault()).format(DateTimeUtils.toInstant(calendar.getTime()))));
+						this.gridItems.add(GridItem.eventItem(null, DateTimeFormatter.ISO_LOCAL_DATE.withZone(ZoneId.systemDefault()).format(DateTimeUtils.toInstant(calendar.getTime()))));
 						// Go to next day
 						calendar.add(Calendar.DAY_OF_MONTH, 1);
 					}
