@@ -19,6 +19,8 @@ import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
 
+import com.artfulagenda.app.R;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,6 +29,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ConnectionSpec;
@@ -70,7 +73,7 @@ public class ArtfulWidgetService extends Service {
         Response response;
         try {
             Request request = new Request.Builder()
-                    .url(context.getString(com.artfulagenda.app.R.string.api_url) + "/api/events/syncToken?widget=" + whichWidget)
+                    .url(context.getString(R.string.api_url) + "/api/events/syncToken?widget=" + whichWidget)
                     .addHeader("Authorization", "Bearer " + getAccessToken(context))
                     .addHeader("Accept", "application/json")
                     .build();
@@ -112,8 +115,7 @@ public class ArtfulWidgetService extends Service {
 
     public static String getAccessToken(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("ArtfulWidgetService", Context.MODE_PRIVATE);
-        String token = prefs.getString("access_token", "");
-        return token;
+        return prefs.getString("access_token", "");
     }
 
     public static String getAgendaEvents(Context context) {
@@ -125,14 +127,12 @@ public class ArtfulWidgetService extends Service {
 
     public static String getAgendaLastFetchStart(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("ArtfulWidgetService", Context.MODE_PRIVATE);
-        String start = prefs.getString("agenda_last_fetch_start", "");
-        return start;
+        return prefs.getString("agenda_last_fetch_start", "");
     }
 
     public static String getAgendaSyncToken(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("ArtfulWidgetService", Context.MODE_PRIVATE);
-        String syncToken = prefs.getString("agenda_sync_token", "");
-        return syncToken;
+        return prefs.getString("agenda_sync_token", "");
     }
 
     public static Bitmap getCoverBitmap() {
@@ -141,45 +141,38 @@ public class ArtfulWidgetService extends Service {
 
     public static String getCoverUrl(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("ArtfulWidgetService", Context.MODE_PRIVATE);
-        String coverUrl = prefs.getString("cover_url", "");
-        return coverUrl;
+        return prefs.getString("cover_url", "");
     }
 
     private static String fontName = "Raleway";
     public static String getFontName(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("ArtfulWidgetService", Context.MODE_PRIVATE);
-        String fontName = prefs.getString("font_name", "Raleway");
-        return fontName;
+        return prefs.getString("font_name", "Raleway");
     }
 
     public static boolean isMondayStart(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("ArtfulWidgetService", Context.MODE_PRIVATE);
-        boolean mondayStart = prefs.getBoolean("monday_start", false);
-        return mondayStart;
+        return prefs.getBoolean("monday_start", false);
     }
 
     public static String getMonthlyEvents(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("ArtfulWidgetService", Context.MODE_PRIVATE);
-        String eventsJson = prefs.getString("monthly_events", "{\"data\": [] }");
-        return eventsJson;
+        return prefs.getString("monthly_events", "{\"data\": [] }");
     }
 
     public static String getMonthlyLastFetchStart(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("ArtfulWidgetService", Context.MODE_PRIVATE);
-        String start = prefs.getString("monthly_last_fetch_start", "");
-        return start;
+        return prefs.getString("monthly_last_fetch_start", "");
     }
 
     public static String getMonthlySyncToken(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("ArtfulWidgetService", Context.MODE_PRIVATE);
-        String syncToken = prefs.getString("monthly_sync_token", "");
-        return syncToken;
+        return prefs.getString("monthly_sync_token", "");
     }
 
     public static String getUserId(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("ArtfulWidgetService", Context.MODE_PRIVATE);
-        String userId = prefs.getString("user_id", "");
-        return userId;
+        return prefs.getString("user_id", "");
     }
 
     public static void setAccessToken(Context context, String token) {
@@ -261,7 +254,7 @@ public class ArtfulWidgetService extends Service {
 
         protected Bitmap doInBackground(String... params) {
             File httpCacheDirectory = new File(context.getCacheDir(), "http-cache");
-            okhttp3.Cache cache = new okhttp3.Cache(httpCacheDirectory, 10 * 1024 * 1024);
+            Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
