@@ -86,7 +86,7 @@ public class Host
 					{AgendaWidget.class, "events"}, {AgendaWidget.class, "updatePendingIntent"},
 					{MonthlyWidget.class, "events"}, {MonthlyWidget.class, "currentMonth"}, {MonthlyWidget.class, "pendingIntent"},
 					{ArtfulWidgetService.class, "coverBitmap"}, {ArtfulWidgetPlugin.class, "pendingIntent"},
-					{db.Rollbar.class, "notifier"}, {r0.a_2.class, "instance"}, {pf.c_2.class, "instance"}})
+					{db.Rollbar.class, "notifier"}, {androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance"}, {pf.c_2.class, "instance"}})
 			{
 				Field declared = ((Class<?>)field[0]).getDeclaredField((String)field[1]);
 				declared.setAccessible(true);

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.artfulagenda.app.R;
 
@@ -58,7 +59,7 @@ public class ArtfulWidgetPlugin extends BroadcastReceiver implements k_2.c_2, n_
 		intentFilter.addAction("com.artfulagenda.widget.CLICK_DAY");
 		this.context.registerReceiver(this, intentFilter);
 		// Registers for the same click actions on both the context and the local broadcaster.
-		r0.a_2.b(this.context).c(this, intentFilter);
+		LocalBroadcastManager.getInstance(this.context).registerReceiver(this, intentFilter);
 	}
 
 	/**
@@ -89,7 +90,7 @@ public class ArtfulWidgetPlugin extends BroadcastReceiver implements k_2.c_2, n_
 	@Override
 	public void onDetachedFromEngine(@NonNull jc.a_2.b_2 binding)
 	{
-		r0.a_2.b(binding.a()).e(this);
+		LocalBroadcastManager.getInstance(binding.a()).unregisterReceiver(this);
 		binding.a().unregisterReceiver(this);
 	}
 

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.artfulagenda.app.R;
 
 import org.junit.Test;
@@ -138,9 +140,13 @@ public class ArtfulWidgetPluginTest
 		List<rc.c_2.Message> messages = host.newMessages();
 		assertEquals(1, messages.size());
 		assertEquals(Map.of("EVENT_DAY", "2026-12-15", "LAUNCHED", true), messages.get(0).arguments);
+		LocalBroadcastManager.getInstance(host.context).sendBroadcast(day);
+		host.runPending();
+		assertEquals(Map.of("EVENT_DAY", "2026-12-15", "LAUNCHED", true), host.newMessages().get(0).arguments);
 
 		host.activity.pause().stop().destroy();
 		host.context.sendBroadcast(day);
+		LocalBroadcastManager.getInstance(host.context).sendBroadcast(day);
 		host.runPending();
 		assertTrue(host.newMessages().isEmpty());
 	}
